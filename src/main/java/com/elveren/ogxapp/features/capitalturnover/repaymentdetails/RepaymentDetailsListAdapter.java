@@ -1,0 +1,51 @@
+package com.elveren.ogxapp.features.capitalturnover.repaymentdetails;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.elveren.ogxapp.R;
+import com.elveren.ogxapp.common.bean.ogx.ZzyRepaymentDetailsBean;
+
+import java.util.List;
+
+/**
+ * Lists the separate payments of one repayment, one row per ListOrderStatusBean.
+ */
+public class RepaymentDetailsListAdapter extends BaseQuickAdapter<ZzyRepaymentDetailsBean.ListOrderStatusBean, BaseViewHolder> {
+    int postitionId=1;
+    int postitionIndex=1;
+    public RepaymentDetailsListAdapter(List<ZzyRepaymentDetailsBean.ListOrderStatusBean> data) {
+        super(R.layout.item_repaymentdetails_separatere, data);
+    }
+    public void setRepaymentIndex(int index){
+        postitionIndex=index;
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, ZzyRepaymentDetailsBean.ListOrderStatusBean item) {
+       // Clicks on the repay button go to the adapter's child-click listener, not the row's click
+       // listener.
+       helper.addOnClickListener(R.id.tv_item_separatere_huankuan);
+        // postitionId grows by one on every convert call, including when a row is bound again, and
+        // is never reset.
+        postitionId++;
+        int status=item.getStatus();
+        // Example: with postitionIndex 1, the first call makes postitionId 2 and sets the title
+        // "第1笔". Every later call has postitionId above 2 and leaves the title as it is.
+        if(postitionIndex+1>=postitionId){
+            helper.setText(R.id.tv_item_separatere_title,"第"+(postitionId-1)+"笔");
+        }
+        helper.setText(R.id.tv_item_separatere_money,"¥"+item.getMoney());
+        // Status 2 shows the status label and icon and hides the repay button. Any other value
+        // does the reverse.
+        if(status==2){
+            helper.setVisible(R.id.tv_item_separatere_status,true);
+            helper.setVisible(R.id.iv_item_separatere_icon,true);
+            helper.setVisible(R.id.tv_item_separatere_huankuan,false);
+
+        }else {
+            helper.setVisible(R.id.tv_item_separatere_status,false);
+            helper.setVisible(R.id.iv_item_separatere_icon,false);
+            helper.setVisible(R.id.tv_item_separatere_huankuan,true);
+        }
+
+    }
+}

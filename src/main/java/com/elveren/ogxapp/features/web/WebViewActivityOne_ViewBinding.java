@@ -1,0 +1,59 @@
+package com.elveren.ogxapp.features.web;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elveren.ogxapp.R;
+import com.elveren.ogxapp.common.utils.XWebViewOnScrollUtils;
+
+public class WebViewActivityOne_ViewBinding implements Unbinder {
+  private WebViewActivityOne target;
+
+  @UiThread
+  public WebViewActivityOne_ViewBinding(WebViewActivityOne target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebViewActivityOne_ViewBinding(WebViewActivityOne target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or has another view type, so the layout must contain
+    // all eight views.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tbToobar = Utils.findRequiredViewAsType(source, R.id.tb_toobar, "field 'tbToobar'", Toolbar.class);
+    target.vWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'vWebView'", XWebViewOnScrollUtils.class);
+    target.vProgress = Utils.findRequiredViewAsType(source, R.id.pb_progressbar, "field 'vProgress'", ProgressBar.class);
+    target.ivToobarShadow = Utils.findRequiredViewAsType(source, R.id.iv_toobar_shadow, "field 'ivToobarShadow'", ImageView.class);
+    target.ivToobarShadow1 = Utils.findRequiredViewAsType(source, R.id.iv_toobar_shadow1, "field 'ivToobarShadow1'", ImageView.class);
+    target.ic_httperror = Utils.findRequiredView(source, R.id.ic_httperror, "field 'ic_httperror'");
+    target.ivHttpenull = Utils.findRequiredViewAsType(source, R.id.iv_httpenull, "field 'ivHttpenull'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebViewActivityOne target = this.target;
+    // A second unbind throws; target is cleared first, so any later call fails fast.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the activity drop its views after unbinding.
+    target.tvTitle = null;
+    target.tbToobar = null;
+    target.vWebView = null;
+    target.vProgress = null;
+    target.ivToobarShadow = null;
+    target.ivToobarShadow1 = null;
+    target.ic_httperror = null;
+    target.ivHttpenull = null;
+  }
+}
