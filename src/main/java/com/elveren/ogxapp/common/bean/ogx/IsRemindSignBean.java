@@ -1,0 +1,29 @@
+package com.elveren.ogxapp.common.bean.ogx;
+
+/**
+ * Sign-in reminder state (sign/isRemindSign.ajax, sign/openOrCloseRemindSign.ajax).
+ */
+public class IsRemindSignBean {
+
+    private int code;
+    /**
+     * 0 on the first visit of the day.
+     */
+    private int isTadayAccess;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getIsTadayAccess() {
+        return isTadayAccess;
+    }
+
+    public void setIsTadayAccess(int isTadayAccess) {
+        this.isTadayAccess = isTadayAccess;
+    }
+}

@@ -1,0 +1,26 @@
+package com.elveren.ogxapp.common.bean.ogx;
+
+/**
+ * Amount to pay for an immediate repayment (zzy/immediatelyrepayment.ajax).
+ */
+public class ZzyPayRepaymentDetailsBean {
+
+    private int code;
+    private double paymoney;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public double getPaymoney() {
+        return paymoney;
+    }
+
+    public void setPaymoney(double paymoney) {
+        this.paymoney = paymoney;
+    }
+}
