@@ -28,7 +28,7 @@ public class Db {
     /** Logged-in users by session id. */
     public final Map<String, User> sessions = new HashMap<>();
     /** The newest version of the app: number, download url and notes. */
-    public String versionNo = "1.0";
+    public String versionNo = "1";
     public String versionUrl = "";
     public String versionContent = "";
 

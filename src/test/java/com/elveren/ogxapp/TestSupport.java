@@ -70,6 +70,16 @@ public final class TestSupport {
         return found[0];
     }
 
+    /** The next started intent for the given screen, passing over the others (e.g. permission requests). */
+    public static Intent nextStarted(Class<? extends Activity> screen) {
+        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not opened");
+    }
+
     /** Creates, starts and resumes the activity the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {

@@ -1,9 +1,11 @@
 package com.elveren.ogxapp.features;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -12,6 +14,11 @@ import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.common.interfaceutil.BackHandledFragment;
 import com.elveren.ogxapp.common.interfaceutil.BackHandledInterface;
 import com.elveren.ogxapp.common.utils.EventBusMessageEvent;
+import com.elveren.ogxapp.features.home.HomeFragment;
+import com.elveren.ogxapp.features.myservices.MyServicesFragment;
+import com.elveren.ogxapp.features.shopmall.ShopMallFragment;
+import com.elveren.ogxapp.features.usercenter.UserCenterFragment;
+import com.elveren.ogxapp.features.web.WebViewActivityOne;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements BackHandledInterf
     private int currentTab = -1;
     private BackHandledFragment selectedFragment;
     /**
-     * The link a start from a web page carried (SplashActivity builds it), or null.
+     * The page a start from a web link names (SplashActivity builds it), or null.
      */
     private String htmlUrl;
 
@@ -67,18 +74,25 @@ public class MainActivity extends AppCompatActivity implements BackHandledInterf
         });
         EventBus.getDefault().register(this);
         ((RadioButton) rgMainTab.getChildAt(TAB_HOME)).setChecked(true);
+        if (!TextUtils.isEmpty(htmlUrl)) {
+            // A start from a web link opens the page it names, as a group-buying item on Home does.
+            Bundle bundle = new Bundle();
+            bundle.putString("urls", htmlUrl);
+            bundle.putString("titles", "拼团详情");
+            startActivity(new Intent(this, WebViewActivityOne.class).putExtras(bundle));
+        }
     }
 
     private Fragment createFragment(int tab) {
         switch (tab) {
             case TAB_HOME:
-                return new Fragment();
+                return HomeFragment.newInstance();
             case TAB_SHOP:
-                return new Fragment();
+                return ShopMallFragment.newInstance();
             case TAB_SERVICE:
-                return new Fragment();
+                return MyServicesFragment.newInstance();
             default:
-                return new Fragment();
+                return UserCenterFragment.newInstance();
         }
     }
 

@@ -11,6 +11,7 @@ import com.elveren.ogxapp.TestSupport;
 import com.elveren.ogxapp.common.db.SharePreferencesUtils;
 import com.elveren.ogxapp.common.utils.EventBusMessageEvent;
 import com.elveren.ogxapp.features.guide.GuideActivity;
+import com.elveren.ogxapp.features.web.WebViewActivityOne;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -34,9 +35,15 @@ public class StartTest {
     }
 
     private Intent splashThen(Intent launch) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent next = TestSupport.nextStarted();
-        assertTrue(splash.isFinishing());
+        // start() runs on the timer's thread: it opens the next screen, then finishes the splash
+        TestSupport.idleUntil(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
         return next;
     }
 
@@ -90,8 +97,9 @@ public class StartTest {
                 Uri.parse("ogxapp://open?pid=a&pid1=b&teamId=7&app=x"));
         Intent next = splashThen(link);
         assertEquals("a#b&teamId=7&app=x", next.getStringExtra("htmlUrl"));
-        MainActivity main = TestSupport.launch(next);
-        assertEquals("a#b&teamId=7&app=x", main.getIntent().getStringExtra("htmlUrl"));
+        TestSupport.launch(next);
+        Intent page = TestSupport.nextStarted(WebViewActivityOne.class);
+        assertEquals("a#b&teamId=7&app=x", page.getStringExtra("urls"));
     }
 
     @Test

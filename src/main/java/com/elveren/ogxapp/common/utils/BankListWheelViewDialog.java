@@ -78,7 +78,11 @@ public class BankListWheelViewDialog extends Dialog implements
 
     private void initBankCard() {
 
-        final String[] array = arry_bankcard.toArray(new String[arry_bankcard.size()]);
+        // The wheel shows the bank names, at the same positions as the banks in arry_bankcard.
+        final String[] array = new String[arry_bankcard.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = arry_bankcard.get(i).getBankName();
+        }
         Log.e("----","----"+arry_bankcard.toArray());
         ArrayWheelAdapter<String> adapter0 = new ArrayWheelAdapter<String>(
                 getContext(), array);

@@ -580,6 +580,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     }
 
     @Override
+    public void headerListInfoFail() {
+
+    }
+
+    @Override
     public void showHeaderInfo(AdvListBean advListBean) {
         // Code 0 is success. Banner images are each entry's imgurl in list order. The banner
         // adapter and data are set only when at least one entry arrived.
@@ -919,7 +924,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
      * One handler for ButterKnife-bound views, header views, the error view and the buttons in the
      * update and sign-in dialogs. Ids that are not listed fall through to default and do nothing.
      */
-    @OnClick({R.id.bt_dialog_signining_sign, R.id.ll_address})
+    @OnClick({R.id.ll_toobar_message, R.id.ll_address})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

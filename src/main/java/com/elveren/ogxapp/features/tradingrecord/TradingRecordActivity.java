@@ -159,11 +159,14 @@ public class TradingRecordActivity extends AppCompatActivity implements TradingL
         if (list1 != null){
             list1.clear();
         }
+        mPresenter.tradingData("1", "uc_account_log", "1");
 
     }
 
     @Override
     public void tradingMoreInfo() {
+        // page advances only after this request, in onLoadMoreRequested, so the next page is asked.
+        mPresenter.tradingData("1", "uc_account_log", (page + pageCounter) + "");
     }
     @Override
     public void showTradingInfo(TradingRecordBean tradingRecordBean) {

@@ -27,12 +27,36 @@ public class AccountDataListBean {
         return detailList;
     }
 
+    /**
+     * One account entry: its id (sent to my/transactionDetail.ajax), what it was, the signed
+     * amount as text, its time as text and its type (1 income, 2 expense).
+     */
     public static class DetailList {
 
         private int id;
+        private String title;
+        private String money;
+        private String createTime;
+        private int type;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public int getType() {
+            return type;
         }
     }
 }

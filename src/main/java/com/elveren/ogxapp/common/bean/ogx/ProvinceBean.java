@@ -1,9 +1,11 @@
 package com.elveren.ogxapp.common.bean.ogx;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 /**
  * One province in the first column of the area picker; the picker shows its name.
  */
-public class ProvinceBean {
+public class ProvinceBean implements IPickerViewData {
 
     private long id;
     private String name;
@@ -20,6 +22,7 @@ public class ProvinceBean {
     /**
      * The text the picker shows for this entry.
      */
+    @Override
     public String getPickerViewText() {
         return name;
     }

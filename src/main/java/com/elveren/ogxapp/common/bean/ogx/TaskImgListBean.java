@@ -1,7 +1,38 @@
 package com.elveren.ogxapp.common.bean.ogx;
 
+import java.util.List;
+
 /**
- * Answer of the pictures of a task (my/getTaskImgs.ajax). Nothing reads it.
+ * Answer of the pictures of a task (my/getTaskImgs.ajax): code (0 success), msg, and the
+ * picture urls in list, read by TaskInfoActivity.
  */
 public class TaskImgListBean {
+
+    private int code;
+    private String msg;
+    private List<String> list;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public void setList(List<String> list) {
+        this.list = list;
+    }
 }

@@ -21,6 +21,10 @@ public class WechatBean {
      * 1 when the merchant has filled in the full profile.
      */
     private int hasInfo;
+    /**
+     * 1 when the merchant has a login password (my/isHasPassword.ajax).
+     */
+    private int hasPassword;
     private MerchantBean merchant;
     /**
      * 0 no capital turnover, 1 applied, other values in use.
@@ -69,6 +73,10 @@ public class WechatBean {
 
     public void setHasInfo(int hasInfo) {
         this.hasInfo = hasInfo;
+    }
+
+    public int isHasPassword() {
+        return hasPassword;
     }
 
     public MerchantBean getMerchant() {

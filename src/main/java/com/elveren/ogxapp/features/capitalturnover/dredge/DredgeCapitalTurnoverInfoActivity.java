@@ -141,7 +141,7 @@ public class DredgeCapitalTurnoverInfoActivity extends AppCompatActivity impleme
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //添加数据
                 Bundle bundle = new Bundle();
-                bundle.putString("zzyId", list1.get(position).getZzyId() + "");
+                bundle.putString("zzyId", list.get(position).getZzyId() + "");
                 Intent intent = new Intent(DredgeCapitalTurnoverInfoActivity.this, RepaymentDetailsActivity.class);
                 intent.putExtras(bundle);
                 DredgeCapitalTurnoverInfoActivity.this.startActivity(intent);

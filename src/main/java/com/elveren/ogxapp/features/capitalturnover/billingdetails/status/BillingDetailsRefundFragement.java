@@ -198,7 +198,7 @@ public class BillingDetailsRefundFragement extends Fragment implements BillingDe
 
     @Override
     public void getBillingdetailsMoreInfo() {
-        mPresenter.getBillingdetailsInfo(2, page);
+        mPresenter.getBillingdetailsInfo(3, page);
     }
 
     @Override
