@@ -4,20 +4,47 @@
  */
 package backend;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Db {
 
-    /** A merchant account; info holds the fields the account screens read and write. */
+    /**
+     * A merchant account. merchant holds the fields of WechatBean.MerchantBean (name, logo, regPhone,
+     * principalName, principalPhone, address, business, idCard); hasInfo is 1 while they are still
+     * to be filled in; useZzyStatus is the capital-turnover state the user centre reads.
+     */
     public static class User {
         public final String phone;
         public String password;
-        public final Map<String, Object> info = new LinkedHashMap<>();
+        public int hasInfo = 1;
+        public int useZzyStatus;
+        public final Map<String, Object> merchant = new LinkedHashMap<>();
 
         public User(String phone) {
             this.phone = phone;
+            merchant.put("regPhone", phone);
+        }
+    }
+
+    /**
+     * A published order. id ends in "1" for an installation, "2" for a maintenance (the order
+     * screens read the last character); status is the order screens' code ("0" waiting for a
+     * worker ... see OrderRoutes); fields holds what was published and what the screens read.
+     */
+    public static class Order {
+        public final String id;
+        public final User owner;
+        public String status = "0";
+        public final Map<String, Object> fields = new LinkedHashMap<>();
+        public final List<String> images = new ArrayList<>();
+
+        public Order(String id, User owner) {
+            this.id = id;
+            this.owner = owner;
         }
     }
 
@@ -27,10 +54,30 @@ public class Db {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Logged-in users by session id. */
     public final Map<String, User> sessions = new HashMap<>();
+    /** Uploaded files (pictures) served back under their path. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Orders by id, oldest first. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    private int nextId = 1000;
     /** The newest version of the app: number, download url and notes. */
     public String versionNo = "1";
     public String versionUrl = "";
     public String versionContent = "";
+
+    /** A new number for an id: ids are unique while the server runs. */
+    public synchronized int nextId() {
+        return ++nextId;
+    }
+
+    /** The user of the phone, made when it is new. */
+    public User user(String phone) {
+        User user = users.get(phone);
+        if (user == null) {
+            user = new User(phone);
+            users.put(phone, user);
+        }
+        return user;
+    }
 
     public static synchronized Db get() {
         return db;

@@ -7,9 +7,17 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.elveren.ogxapp.common.config.Config;
+import com.elveren.ogxapp.common.db.SharePreferencesUtils;
+import com.elveren.ogxapp.common.store.PersistentCookieStore;
+
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.Db;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +38,24 @@ public final class TestSupport {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Logs a merchant in as the sign-in screens leave it: a session on the backend stand-in, its
+     * cookie in the app's cookie store, and the stored login state.
+     */
+    public static Db.User login(String phone) {
+        backend();
+        Db.User user = Db.get().user(phone);
+        String session = "session-" + phone + "-" + Db.get().nextId();
+        Db.get().sessions.put(session, user);
+        HttpUrl url = HttpUrl.get(Config.BASE_URL);
+        new PersistentCookieStore(RuntimeEnvironment.getApplication())
+                .add(url, Collections.singletonList(Cookie.parse(url, "JSESSIONID=" + session + "; Path=/")));
+        SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(true);
+        SharePreferencesUtils.getSharePreferencesUtils().setUserName(phone);
+        SharePreferencesUtils.getSharePreferencesUtils().setToken(session);
+        return user;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
