@@ -39,6 +39,9 @@ public class Db {
         public final String id;
         public final User owner;
         public String status = "0";
+        /** What the merchant pays for it, in yuan. */
+        public double price;
+        public boolean paid;
         public final Map<String, Object> fields = new LinkedHashMap<>();
         public final List<String> images = new ArrayList<>();
 
@@ -56,6 +59,10 @@ public class Db {
     public final Map<String, User> sessions = new HashMap<>();
     /** Uploaded files (pictures) served back under their path. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The newest SMS code sent to each phone (a test reads it as the phone's owner would). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Captcha challenges handed out and not yet used, by challenge, with their user id. */
+    public final Map<String, String> challenges = new HashMap<>();
     /** Orders by id, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextId = 1000;
@@ -67,6 +74,22 @@ public class Db {
     /** A new number for an id: ids are unique while the server runs. */
     public synchronized int nextId() {
         return ++nextId;
+    }
+
+    /** Sends a new 6-digit code to the phone (kept in smsCodes) and answers it. */
+    public String sendSmsCode(String phone) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** Whether the code is the one last sent to the phone; a right code is used up. */
+    public boolean checkSmsCode(String phone, String code) {
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
     }
 
     /** The user of the phone, made when it is new. */
