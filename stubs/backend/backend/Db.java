@@ -15,11 +15,14 @@ public class Db {
     /**
      * A merchant account. merchant holds the fields of WechatBean.MerchantBean (name, logo, regPhone,
      * principalName, principalPhone, address, business, idCard); hasInfo is 1 while they are still
-     * to be filled in; useZzyStatus is the capital-turnover state the user centre reads.
+     * to be filled in; useZzyStatus is the capital-turnover state the user centre reads. The phone
+     * changes only with the account's phone (AccountRoutes), which moves it in users too.
      */
     public static class User {
-        public final String phone;
+        public String phone;
         public String password;
+        /** The WeChat id bound to the account, or null. */
+        public String wechatId;
         public int hasInfo = 1;
         public int useZzyStatus;
         public final Map<String, Object> merchant = new LinkedHashMap<>();

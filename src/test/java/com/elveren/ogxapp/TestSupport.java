@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.elveren.ogxapp.common.api.ApiManager;
 import com.elveren.ogxapp.common.config.Config;
 import com.elveren.ogxapp.common.db.SharePreferencesUtils;
 import com.elveren.ogxapp.common.store.PersistentCookieStore;
@@ -31,11 +32,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in on a free loopback port once, and points Config at it. */
+    /**
+     * Starts the backend stand-in on a free loopback port once, and points Config at it. Each test
+     * runs on a new application, as a new process would, so the api client that an earlier test
+     * built on its application (and that application's cookie store) is dropped.
+     */
     public static BackendServer backend() {
         try {
-            return BackendServer.shared();
-        } catch (java.io.IOException e) {
+            BackendServer server = BackendServer.shared();
+            java.lang.reflect.Field client = ApiManager.class.getDeclaredField("apiManager");
+            client.setAccessible(true);
+            client.set(null, null);
+            return server;
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

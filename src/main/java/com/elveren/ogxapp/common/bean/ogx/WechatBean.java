@@ -18,7 +18,8 @@ public class WechatBean {
      */
     private String ry_token;
     /**
-     * 1 when the merchant has filled in the full profile.
+     * 1 while the merchant's profile is still to be filled in (the sign-in screens then open
+     * UpdateMerchantInfoActivity).
      */
     private int hasInfo;
     /**
