@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.elveren.ogxapp.common.api.ApiManager;
 import com.elveren.ogxapp.common.config.Config;
 import com.elveren.ogxapp.common.db.SharePreferencesUtils;
 import com.elveren.ogxapp.common.store.PersistentCookieStore;
@@ -16,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import backend.Db;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
@@ -31,11 +33,23 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in on a free loopback port once, and points Config at it. */
+    /**
+     * Starts the backend stand-in on a free loopback port once, and points Config at it. Each test
+     * has its own application: the app's one ApiManager is dropped so that it is built again on
+     * this test's cookie store (the one login() writes), not on an earlier test's. ButterKnife's
+     * clicks are let through again: a click shuts them until a runnable on the main looper, which
+     * an earlier test's end may have dropped, opens them.
+     */
     public static BackendServer backend() {
         try {
+            java.lang.reflect.Field instance = ApiManager.class.getDeclaredField("apiManager");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
             return BackendServer.shared();
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
