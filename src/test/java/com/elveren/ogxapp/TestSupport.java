@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import backend.Db;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
@@ -34,16 +35,20 @@ public final class TestSupport {
 
     /**
      * Starts the backend stand-in on a free loopback port once, and points Config at it. Each test
-     * runs on a new application, as a new process would, so the api client that an earlier test
-     * built on its application (and that application's cookie store) is dropped.
+     * has its own application: the app's one ApiManager is dropped so that it is built again on
+     * this test's cookie store (the one login() writes), not on an earlier test's. ButterKnife's
+     * clicks are let through again: a click shuts them until a runnable on the main looper, which
+     * an earlier test's end may have dropped, opens them.
      */
     public static BackendServer backend() {
         try {
-            BackendServer server = BackendServer.shared();
-            java.lang.reflect.Field client = ApiManager.class.getDeclaredField("apiManager");
-            client.setAccessible(true);
-            client.set(null, null);
-            return server;
+            java.lang.reflect.Field instance = ApiManager.class.getDeclaredField("apiManager");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+            return BackendServer.shared();
         } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
