@@ -34,6 +34,9 @@ public class Db {
      * A published order. id ends in "1" for an installation, "2" for a maintenance (the order
      * screens read the last character); status is the order screens' code ("0" waiting for a
      * worker ... see OrderRoutes); fields holds what was published and what the screens read.
+     * A shop order (made by the web mall) ends in "6" when single, "7" when a group order (the
+     * shop and deal screens read the last character), with the shop screens' status ("0".."20",
+     * see OrderDataRoutes).
      */
     public static class Order {
         public final String id;
@@ -43,11 +46,38 @@ public class Db {
         public double price;
         public boolean paid;
         public final Map<String, Object> fields = new LinkedHashMap<>();
+        /** Its pictures: paths in files (or whole urls). */
         public final List<String> images = new ArrayList<>();
+        /** Its light boxes as published (the lightboxJson part): mid, mheight, mwidth, marea, amount. */
+        public final List<Map<String, Object>> lightBoxes = new ArrayList<>();
+        /**
+         * The worker who took it, as the worker app sets it: workerId, name, phone, logo, grade,
+         * finishCount, addressStr, tag. null while nobody has.
+         */
+        public Map<String, Object> worker;
+        /** What was sent to it, oldest first. */
+        public final List<Delivery> deliveries = new ArrayList<>();
+        /** The merchant's evaluation once given (level, optionId, describe); null before. */
+        public Map<String, Object> evaluation;
 
         public Order(String id, User owner) {
             this.id = id;
             this.owner = owner;
+        }
+    }
+
+    /** A delivery of an order, as the carrier reports it; traces hold acceptStation, acceptTime. */
+    public static class Delivery {
+        public final String shippingCode;
+        public final String shippingName;
+        public final String shippingPhone;
+        /** The stations passed, oldest first; acceptTime as "yyyy-MM-dd HH:mm:ss". */
+        public final List<Map<String, String>> traces = new ArrayList<>();
+
+        public Delivery(String shippingCode, String shippingName, String shippingPhone) {
+            this.shippingCode = shippingCode;
+            this.shippingName = shippingName;
+            this.shippingPhone = shippingPhone;
         }
     }
 

@@ -25,6 +25,19 @@ public class PayRoutes {
         return order;
     }
 
+    /** Whether the logged-in user's order (by the parameter) is paid: the pay-result queries. */
+    private static Object paidAnswer(BackendServer.Req req, String param) {
+        Db.User user = req.user();
+        if (user == null) {
+            return BackendServer.answer(-1, "未登录,请重新登录!");
+        }
+        Db.Order order = Db.get().orders.get(req.get(param, ""));
+        if (order == null || order.owner != user) {
+            return BackendServer.answer(1, "订单不存在");
+        }
+        return order.paid ? BackendServer.answer(0, "支付成功") : BackendServer.answer(1, "订单未支付");
+    }
+
     private static String sign(String text) {
         return Integer.toHexString(text.hashCode());
     }
@@ -56,5 +69,9 @@ public class PayRoutes {
             result.put("sign", sign(bodys));
             return BackendServer.answer(0, "success", "bodys", bodys, "result", result);
         });
+
+        // The screens ask after the pay SDK reported a payment; the order screens send the order id.
+        BackendServer.route("pay/wechantOrderquery.ajax", req -> paidAnswer(req, "orderId"));
+        BackendServer.route("pay/alipay_notify.ajax", req -> paidAnswer(req, "taskId"));
     }
 }
