@@ -159,6 +159,9 @@ public class Db {
             this.id = id;
             this.title = title;
             this.image = image;
+        }
+    }
+
     /** A delivery of an order, as the carrier reports it; traces hold acceptStation, acceptTime. */
     public static class Delivery {
         public final String shippingCode;

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -181,7 +180,6 @@ public class OrderDataTest {
     }
 
     @Test
-    @Config(shadows = UnpackedAssetFont.class)
     public void payingAnswersUnpaidThroughThePayStandInAndTheOrderStaysUnpaid() {
         final Db.Order order = order(user, "1", "0");
         taken(order, "1");
