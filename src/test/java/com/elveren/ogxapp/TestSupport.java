@@ -69,15 +69,6 @@ public final class TestSupport {
         SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(true);
         SharePreferencesUtils.getSharePreferencesUtils().setUserName(phone);
         SharePreferencesUtils.getSharePreferencesUtils().setToken(session);
-        // The app makes its client once per process, with the cookie store of the application of
-        // that time; each test has a new application, so the client is made anew for this one.
-        try {
-            java.lang.reflect.Field client = ApiManager.class.getDeclaredField("apiManager");
-            client.setAccessible(true);
-            client.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return user;
     }
 
