@@ -23,6 +23,8 @@ public class Db {
         public int hasInfo = 1;
         public int useZzyStatus;
         public final Map<String, Object> merchant = new LinkedHashMap<>();
+        /** The shop (shipping) addresses the user saved, oldest first. */
+        public final List<ShopAddress> shopAddresses = new ArrayList<>();
 
         public User(String phone) {
             this.phone = phone;
@@ -51,6 +53,36 @@ public class Db {
         }
     }
 
+    /** A shipping address of a user's shop: the fields of ShopAddressListBean.ShippingAddress. */
+    public static class ShopAddress {
+        public int id;
+        public String name;
+        public String telephone;
+        public String address;
+        public String province;
+        public String city;
+    }
+
+    /**
+     * An area of the city lists: parentId is the areaId of the area it lies in (null at the top);
+     * isOpen 1 is open for orders, 0 not yet.
+     */
+    public static class Area {
+        public final int id;
+        public final String areaId;
+        public final String parentId;
+        public final String areaName;
+        public int isOpen;
+
+        public Area(int id, String areaId, String parentId, String areaName, int isOpen) {
+            this.id = id;
+            this.areaId = areaId;
+            this.parentId = parentId;
+            this.areaName = areaName;
+            this.isOpen = isOpen;
+        }
+    }
+
     private static Db db = new Db();
 
     /** Users by phone. */
@@ -70,6 +102,32 @@ public class Db {
     public String versionNo = "1";
     public String versionUrl = "";
     public String versionContent = "";
+    /**
+     * The areas of the city lists, in list order: some open, some not; some second-level areas
+     * have a third level and some have none.
+     */
+    public final List<Area> areas = new ArrayList<>();
+
+    {
+        String[][] list = {
+                // areaId, parentId, name, isOpen
+                {"440000", null, "广东省", "1"},
+                {"440300", "440000", "深圳市", "1"},
+                {"440305", "440300", "南山区", "1"},
+                {"440304", "440300", "福田区", "1"},
+                {"440306", "440300", "宝安区", "0"},
+                {"440100", "440000", "广州市", "1"},
+                {"441900", "440000", "东莞市", "0"},
+                {"110000", null, "北京市", "1"},
+                {"110105", "110000", "朝阳区", "1"},
+                {"110108", "110000", "海淀区", "0"},
+                {"430000", null, "湖南省", "0"},
+                {"430100", "430000", "长沙市", "1"},
+        };
+        for (int i = 0; i < list.length; i++) {
+            areas.add(new Area(i + 1, list[i][0], list[i][1], list[i][2], Integer.parseInt(list[i][3])));
+        }
+    }
 
     /** A new number for an id: ids are unique while the server runs. */
     public synchronized int nextId() {

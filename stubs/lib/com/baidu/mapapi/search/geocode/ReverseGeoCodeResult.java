@@ -1,5 +1,5 @@
 // Stand-in for the Baidu search SDK (not served here): the answer of a reverse geocode. The
-// stand-in answers the given point with no address, no region and no places near it.
+// stand-in GeoCoder answers the given point with an address made from it (see GeoCoder).
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -19,11 +19,15 @@ public class ReverseGeoCodeResult extends SearchResult {
     }
 
     private final LatLng location;
-    private final AddressComponent addressDetail = new AddressComponent();
-    private final List<PoiInfo> poiList = new ArrayList<>();
+    private final String address;
+    private final AddressComponent addressDetail;
+    private final List<PoiInfo> poiList;
 
-    ReverseGeoCodeResult(LatLng location) {
+    ReverseGeoCodeResult(LatLng location, String address, AddressComponent addressDetail, List<PoiInfo> poiList) {
         this.location = location;
+        this.address = address;
+        this.addressDetail = addressDetail;
+        this.poiList = poiList;
     }
 
     public LatLng getLocation() {
@@ -31,7 +35,7 @@ public class ReverseGeoCodeResult extends SearchResult {
     }
 
     public String getAddress() {
-        return "";
+        return address;
     }
 
     public AddressComponent getAddressDetail() {

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK (not served here): the answer of a place search, which the
-// stand-in always answers as found nothing.
+// Stand-in for the Baidu search SDK (not served here): the answer of a place search: the places
+// found, or RESULT_NOT_FOUND when there are none.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -12,8 +12,9 @@ public class PoiResult extends SearchResult {
 
     private final List<PoiInfo> allPoi = new ArrayList<>();
 
-    PoiResult() {
-        error = ERRORNO.RESULT_NOT_FOUND;
+    PoiResult(List<PoiInfo> found) {
+        allPoi.addAll(found);
+        error = found.isEmpty() ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
     }
 
     public List<PoiInfo> getAllPoi() {

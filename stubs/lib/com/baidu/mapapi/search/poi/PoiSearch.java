@@ -1,9 +1,16 @@
 // Stand-in for the Baidu search SDK (not served here): the place search. It asks no server: a
-// search answers its listener, on the main thread, that nothing was found.
+// search in a city answers its listener, on the main thread, with the keyword as one place in that
+// city (StandInPlaces gives its point), or that nothing was found when the keyword is empty.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.StandInPlaces;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PoiSearch {
 
@@ -22,7 +29,12 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
-        final PoiResult result = new PoiResult();
+        List<PoiInfo> found = new ArrayList<>();
+        StandInPlaces.Place place = StandInPlaces.region(option.city, option.keyword);
+        if (place != null) {
+            found.add(place.toPoiInfo());
+        }
+        final PoiResult result = new PoiResult(found);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

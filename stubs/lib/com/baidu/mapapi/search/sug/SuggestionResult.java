@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK (not served here): the answer of a suggestion search, which
-// the stand-in always answers as found nothing.
+// Stand-in for the Baidu search SDK (not served here): the answer of a suggestion search: the
+// suggestions, or RESULT_NOT_FOUND when there are none.
 package com.baidu.mapapi.search.sug;
 
 import com.baidu.mapapi.model.LatLng;
@@ -19,8 +19,9 @@ public class SuggestionResult extends SearchResult {
 
     private final List<SuggestionInfo> allSuggestions = new ArrayList<>();
 
-    SuggestionResult() {
-        error = ERRORNO.RESULT_NOT_FOUND;
+    SuggestionResult(List<SuggestionInfo> found) {
+        allSuggestions.addAll(found);
+        error = found.isEmpty() ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
     }
 
     public List<SuggestionInfo> getAllSuggestions() {
