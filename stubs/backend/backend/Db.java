@@ -176,6 +176,9 @@ public class Db {
             this.shippingCode = shippingCode;
             this.shippingName = shippingName;
             this.shippingPhone = shippingPhone;
+        }
+    }
+
     /** A shipping address of a user's shop: the fields of ShopAddressListBean.ShippingAddress. */
     public static class ShopAddress {
         public int id;
