@@ -51,6 +51,73 @@ public class Db {
         }
     }
 
+    /**
+     * A merchant's capital turnover (账账易): the application as its papers arrive (see
+     * CapitalRoutes for the order of the steps), and once the lender has approved it the credit
+     * line and the bills. The user centre reads the state from User.useZzyStatus.
+     */
+    public static class Credit {
+        public final User owner;
+        public boolean protocolAgreed;
+        /** null until applied; then "applying", "submitted" (all papers in), "approved" (by the lender). */
+        public String state;
+        public String realName;
+        public String idNumber;
+        /** Paths in files of the uploaded papers. */
+        public final List<String> idCards = new ArrayList<>();
+        public String headPortrait;
+        public String businessLicense;
+        /** The credit line, in yuan. */
+        public double totalAmount;
+        /** How often the bills screen was entered since the credit was opened. */
+        public int entries;
+        /** Bills by zzyId, oldest first. */
+        public final Map<String, Bill> bills = new LinkedHashMap<>();
+
+        public Credit(User owner) {
+            this.owner = owner;
+        }
+    }
+
+    /**
+     * A purchase paid with the credit, to be repaid. repStatus: 1 to repay (counted as 2, overdue,
+     * once dueTime has passed), 3 repaid, 4 refunded. repaymentWay: 1 Alipay, 2 WeChat, 3 bank card.
+     * Times are epoch milliseconds; payTime is when the purchase was made.
+     */
+    public static class Bill {
+        public final String zzyId;
+        public String orderId;
+        public String repaymentItem;
+        public double amount;
+        public int repStatus = 1;
+        public long payTime;
+        public long dueTime;
+        public long repaymentTime;
+        public int repaymentWay;
+        public String waterCode;
+        /** The parts the bill is repaid in, when it is split; empty when it is repaid at once. */
+        public final List<Segment> segments = new ArrayList<>();
+
+        public Bill(String zzyId) {
+            this.zzyId = zzyId;
+        }
+    }
+
+    /** One part of a split bill: status 1 to repay, 2 repaid (payTime, repaymentWay, waterNum then set). */
+    public static class Segment {
+        public final String repOrder;
+        public double money;
+        public int status = 1;
+        public long dueTime;
+        public long payTime;
+        public int repaymentWay;
+        public String waterNum;
+
+        public Segment(String repOrder) {
+            this.repOrder = repOrder;
+        }
+    }
+
     private static Db db = new Db();
 
     /** Users by phone. */
@@ -65,6 +132,8 @@ public class Db {
     public final Map<String, String> challenges = new HashMap<>();
     /** Orders by id, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Capital-turnover accounts by the merchant's phone. */
+    public final Map<String, Credit> credits = new HashMap<>();
     private int nextId = 1000;
     /** The newest version of the app: number, download url and notes. */
     public String versionNo = "1";
@@ -100,6 +169,16 @@ public class Db {
             users.put(phone, user);
         }
         return user;
+    }
+
+    /** The user's capital-turnover account, made when it is new. */
+    public Credit credit(User user) {
+        Credit credit = credits.get(user.phone);
+        if (credit == null) {
+            credit = new Credit(user);
+            credits.put(user.phone, credit);
+        }
+        return credit;
     }
 
     public static synchronized Db get() {

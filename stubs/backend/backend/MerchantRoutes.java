@@ -13,8 +13,10 @@ public class MerchantRoutes {
         if (user == null) {
             return BackendServer.answer(-1, "未登录");
         }
-        return BackendServer.answer(0, msg, "merchant", user.merchant, "hasInfo", user.hasInfo,
+        Map<String, Object> answer = BackendServer.answer(0, msg, "merchant", user.merchant, "hasInfo", user.hasInfo,
                 "useZzyStatus", user.useZzyStatus);
+        CapitalRoutes.putBillFigures(user, answer);
+        return answer;
     }
 
     static void register() {
