@@ -45,8 +45,7 @@ public class WebRoutes {
                 "<p>使用中遇到问题或有建议，请联系客服，我们会尽快处理。</p>"));
         BackendServer.route("web/user_agreement.html", req -> page("用户协议",
                 "<p>注册并使用本应用即表示同意本协议：请如实填写商户信息，妥善保管账号和密码。</p>"));
-        BackendServer.route("web/fees.html", req -> page("计费标准",
-                "<p>安装和维修的费用按下单时所选的服务、数量和地址计算，以下单页显示的价格为准。</p>"));
+        // web/fees.html (计费标准) is OrderRoutes', made from its fee rule
         BackendServer.route("web/money_notes.html", req -> page("资金说明",
                 "<p>钱包余额可用于支付订单，也可提现到已绑定的银行卡。</p>"));
         // flag: the token of the user who recommends
