@@ -51,6 +51,53 @@ public class Db {
         }
     }
 
+    /**
+     * A merchant's wallet (see WalletRoutes): the balance in cents, its account entries oldest
+     * first, and the bank cards.
+     */
+    public static class Wallet {
+        public long balance;
+        public final List<Entry> entries = new ArrayList<>();
+        public final List<Card> cards = new ArrayList<>();
+
+        /** Books money (cents; income positive, expense negative) on the balance as a new entry. */
+        public Entry book(String title, long money, String orderId) {
+            balance += money;
+            Entry entry = new Entry(Db.get().nextId(), title, money, balance, orderId);
+            entries.add(entry);
+            return entry;
+        }
+    }
+
+    /** One account entry: money and the balance after it in cents, the time in milliseconds. */
+    public static class Entry {
+        public final int id;
+        public final String title;
+        public final long money;
+        public final long balance;
+        public final String orderId;
+        public final long time = System.currentTimeMillis();
+
+        public Entry(int id, String title, long money, long balance, String orderId) {
+            this.id = id;
+            this.title = title;
+            this.money = money;
+            this.balance = balance;
+            this.orderId = orderId;
+        }
+    }
+
+    /** A bank card: phone is the number the bank sends its SMS codes to. */
+    public static class Card {
+        public int id;
+        public int bankId;
+        public String bankName;
+        public String cardNo;
+        public String realname;
+        public String phone;
+        public String idcardNo;
+    }
+
     private static Db db = new Db();
 
     /** Users by phone. */
@@ -65,6 +112,10 @@ public class Db {
     public final Map<String, String> challenges = new HashMap<>();
     /** Orders by id, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Wallets by merchant. */
+    public final Map<User, Wallet> wallets = new HashMap<>();
+    /** Card payments waiting for their SMS code: order id -> the card it is paid with. */
+    public final Map<String, Card> cardPayments = new HashMap<>();
     private int nextId = 1000;
     /** The newest version of the app: number, download url and notes. */
     public String versionNo = "1";
@@ -100,6 +151,16 @@ public class Db {
             users.put(phone, user);
         }
         return user;
+    }
+
+    /** The merchant's wallet, made empty when it is new. */
+    public Wallet wallet(User user) {
+        Wallet wallet = wallets.get(user);
+        if (wallet == null) {
+            wallet = new Wallet();
+            wallets.put(user, wallet);
+        }
+        return wallet;
     }
 
     public static synchronized Db get() {

@@ -10,7 +10,7 @@ import java.util.Map;
 public class PayRoutes {
 
     /** The logged-in user's unpaid order of the request, or the answer that refuses it. */
-    private static Object payable(BackendServer.Req req) {
+    static Object payable(BackendServer.Req req) {
         Db.User user = req.user();
         if (user == null) {
             return BackendServer.answer(-1, "未登录,请重新登录!");
