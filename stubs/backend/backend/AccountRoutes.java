@@ -33,6 +33,8 @@ public class AccountRoutes {
             String act = req.get("act", "");
             String mobile = req.get("mobile");
             switch (act) {
+                case "uc_account_log":          // the trading record of the logged-in user
+                    return WalletRoutes.tradingRecord(req);
                 case "send_register_code":      // a code for a phone not yet registered
                 case "send_new_mobile_code":    // a code for the new phone of an account
                     if (!isPhone(mobile) || db.users.containsKey(mobile)) {
