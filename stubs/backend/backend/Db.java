@@ -51,6 +51,45 @@ public class Db {
         }
     }
 
+    /** A worker who can be put on an order; an order names its worker in fields "workerId". */
+    public static class Worker {
+        public final String workerId;
+        public final String name;
+        public String phone;
+        public String logo;
+        public String grade;
+        public int finishCount;
+        public String addressStr;
+        /** The worker's badges, digits "1".."4" as the order lists read them, e.g. "13". */
+        public String tag;
+
+        public Worker(String workerId, String name) {
+            this.workerId = workerId;
+            this.name = name;
+        }
+    }
+
+    /**
+     * An after-sales application on a shop order: applyStatus "1" exchange/return, "2" refund;
+     * status is what the after-sales detail reads (1 refund submitted, 2 exchange submitted, 3..8
+     * as the shop handles it); lines are the order's goods applied for, as "pid,wid".
+     */
+    public static class AfterSale {
+        public final Order order;
+        public final String applyStatus;
+        public final String reason;
+        public final List<String> lines = new ArrayList<>();
+        public int status;
+        public long updateTime;
+        public double refundPrice;
+
+        public AfterSale(Order order, String applyStatus, String reason) {
+            this.order = order;
+            this.applyStatus = applyStatus;
+            this.reason = reason;
+        }
+    }
+
     private static Db db = new Db();
 
     /** Users by phone. */
@@ -65,6 +104,12 @@ public class Db {
     public final Map<String, String> challenges = new HashMap<>();
     /** Orders by id, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The workers an order's worker can be changed to, in the order they are offered. */
+    public final List<Worker> workers = new ArrayList<>();
+    /** Appeals filed on orders: taskId, complainType, complainDesc. */
+    public final List<Map<String, String>> complaints = new ArrayList<>();
+    /** After-sales applications by order id. */
+    public final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
     private int nextId = 1000;
     /** The newest version of the app: number, download url and notes. */
     public String versionNo = "1";

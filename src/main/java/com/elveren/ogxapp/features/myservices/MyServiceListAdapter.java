@@ -334,6 +334,7 @@ public class MyServiceListAdapter extends BaseQuickAdapter<MyServiceListBean.Lis
                     .addOnClickListener(R.id.bt_shoporder_fukuan)
                     .addOnClickListener(R.id.bt_shoporder_wuliu)
                     .addOnClickListener(R.id.bt_shoporder_yaoqing)
+                    .addOnClickListener(R.id.bt_shoporder_shouhou)
                     .addOnClickListener(R.id.bt_shoporder_huanhuo);//申请换货
 
             helper.setNestView(R.id.ll_recycle_shop_dataitem);

@@ -233,7 +233,6 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     private void initData() {
-        getOrderWeiwanchengInfo();
         // toWXPay1 needs iwxapi, so it must be created before any payment can be started.
         iwxapi = WXAPIFactory.createWXAPI(getActivity(), Constants.WECHAT_APPID,true);
         iwxapi.registerApp(Constants.WECHAT_APPID);//注册appid

@@ -1,5 +1,6 @@
 package com.elveren.ogxapp.features.aftersales.aftersalesdetail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -22,6 +23,7 @@ import com.elveren.ogxapp.common.bean.ogx.ApplyAfterSalesBean;
 import com.elveren.ogxapp.common.utils.DataLoadingDialog;
 import com.elveren.ogxapp.common.utils.SimpleDateUtils;
 import com.elveren.ogxapp.common.utils.WrapContentLinearLayoutManager;
+import com.elveren.ogxapp.features.aftersales.aftersaleinfo.AfterSaleInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +181,7 @@ public class ApplyAfterSalesDetailActivity extends AppCompatActivity implements 
 
     @OnClick({R.id.ll_aftersale_jindu})
     public void onClick(View view) {
-        view.getId();
+        startActivity(new Intent(this, AfterSaleInfoActivity.class).putExtra("taskID", oderId));
     }
 
     @Override

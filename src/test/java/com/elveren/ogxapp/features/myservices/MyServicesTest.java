@@ -1,0 +1,346 @@
+package com.elveren.ogxapp.features.myservices;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.elveren.ogxapp.R;
+import com.elveren.ogxapp.TestSupport;
+import com.elveren.ogxapp.features.MainActivity;
+import com.elveren.ogxapp.features.aftersales.ApplyAfterSalesActivity;
+import com.elveren.ogxapp.features.aftersales.aftersaleinfo.AfterSaleInfoActivity;
+import com.elveren.ogxapp.features.aftersales.aftersalesdetail.ApplyAfterSalesDetailActivity;
+import com.elveren.ogxapp.features.evaluate.EvaluateActivity;
+import com.elveren.ogxapp.features.myservices.appeal.AppealActivity;
+import com.elveren.ogxapp.features.myservices.dealdata.DealDataActivity;
+import com.elveren.ogxapp.features.myservices.replaceworker.ReplaceWorkerActivity;
+import com.elveren.ogxapp.features.myservices.orderdata.OrderDataActivity;
+import com.elveren.ogxapp.features.myservices.orderdata.shoporderdata.ShopOrderDataActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Db;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The services tab: the user's unfinished orders, and what is done from them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyServicesTest {
+
+    private Db.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        debounceReset();
+        Db.reset();
+        user = TestSupport.login("13800001010");
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn (a static flag set back by a posted
+     * runnable); a looper dropped at the end of a test would leave it shut for the next.
+     */
+    public static void debounceReset() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Clicks the view and runs the main looper, as a tap does. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An order as the publishing leaves it; the id's last digit is its kind (1, 2, 6, 7). */
+    public static Db.Order order(Db.User owner, String kind, String status, double price) {
+        Db.Order order = new Db.Order(Db.get().nextId() + kind, owner);
+        order.status = status;
+        order.price = price;
+        order.fields.put("customerName", "王先生");
+        order.fields.put("customerPhone", "13900000000");
+        order.fields.put("addressStr", "和平路1号");
+        order.fields.put("area", "12.5");
+        order.fields.put("heigher", "3");
+        order.fields.put("installType", 1);
+        order.fields.put("maintainCount", 2);
+        order.fields.put("predictTime", String.valueOf(System.currentTimeMillis()));
+        Db.get().orders.put(order.id, order);
+        return order;
+    }
+
+    /** A worker of the stand-in's list. */
+    public static Db.Worker worker(String name) {
+        Db.Worker worker = new Db.Worker("W" + Db.get().nextId(), name);
+        worker.grade = "4.8";
+        worker.finishCount = 12;
+        Db.get().workers.add(worker);
+        return worker;
+    }
+
+    /** The row view of the list at the position, laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view of the dialog shown last (e.g. a confirm dialog's tv_exit_confirm). */
+    public static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    public static void untilToast(final String text) {
+        TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private ActivityController<MainActivity> mainScreen;
+
+    /** The services tab of the main screen once it shows the given number of rows. */
+    private MyServicesFragment servicesTab(int rows) {
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = mainScreen.get();
+        main.findViewById(R.id.rb_main_service).performClick();
+        TestSupport.idleUntil(() -> main.getSupportFragmentManager().getFragments().size() > 1);
+        final MyServicesFragment services = fragment(main, MyServicesFragment.class);
+        TestSupport.idleUntil(() -> services.adapters.getData().size() == rows);
+        return services;
+    }
+
+    static RecyclerView list(MyServicesFragment services) {
+        return services.getView().findViewById(R.id.rv);
+    }
+
+    @Test
+    public void theServicesTabListsTheUnfinishedOrdersByStatusAndOpensOne() {
+        Db.Order waiting = order(user, "1", "0", 300);
+        Db.Order matched = order(user, "2", "1", 150);
+        matched.fields.put("workerId", worker("李师傅").workerId);
+        Db.Order toConfirm = order(user, "1", "8", 300);
+        order(user, "1", "4", 300);
+        order(Db.get().user("13800001011"), "1", "0", 300);
+        Db.Order shop = order(user, "6", "5", 91);
+        shop.fields.put("title", "LED灯箱");
+
+        MyServicesFragment services = servicesTab(4);
+        RecyclerView list = list(services);
+        assertEquals("已签收", text(row(list, 0), R.id.tv_shoporder_status));
+        assertEquals("LED灯箱", text(row(list, 0), R.id.tv_shoporder_shopname));
+        assertEquals("进行中", text(row(list, 1), R.id.tv_service_status));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.bt_order_ok).getVisibility());
+        assertEquals("已匹配", text(row(list, 2), R.id.tv_service_status));
+        assertEquals("李师傅", text(row(list, 2), R.id.tv_order_myservice_worker_name));
+        assertEquals("￥150", text(row(list, 2), R.id.tv_order_myservice_price));
+        assertEquals("待接单", text(row(list, 3), R.id.tv_service_status));
+        assertEquals("安装服务", text(row(list, 3), R.id.tv_service_type));
+
+        row(list, 3).performClick();
+        Intent detail = TestSupport.nextStarted(OrderDataActivity.class);
+        assertEquals(waiting.id, detail.getStringExtra("taskID"));
+        assertEquals("0", detail.getStringExtra("taskStatus"));
+        row(list, 0).performClick();
+        assertEquals(shop.id, TestSupport.nextStarted(ShopOrderDataActivity.class).getStringExtra("taskID"));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsShowsNotLoggedIn() {
+        order(user, "1", "0", 300);
+        Db.get().sessions.clear();
+        MyServicesFragment services = servicesTab(0);
+        untilToast("未登录,请重新登录!");
+        assertEquals("未登录", text(services.getView(), R.id.tv_empty_view));
+    }
+
+    @Test
+    public void confirmingAFinishedJobLeadsToItsEvaluation() {
+        Db.Order done = order(user, "1", "8", 300);
+        MyServicesFragment services = servicesTab(1);
+        row(list(services), 0).findViewById(R.id.bt_order_ok).performClick();
+        clickInDialog(R.id.tv_exit_confirm);
+        Intent deal = TestSupport.nextStarted(DealDataActivity.class);
+        assertEquals("8", deal.getStringExtra("dealType"));
+        assertEquals("3", done.status);
+
+        click(TestSupport.launch(deal).findViewById(R.id.bt_pay_ok));
+        final EvaluateActivity evaluate = TestSupport.launch(TestSupport.nextStarted(EvaluateActivity.class));
+        click(evaluate.findViewById(R.id.bt_evaluate_submit));
+        assertEquals("请选择评价等级!", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) evaluate.findViewById(R.id.rb_evaluate_level)).setRating(5);
+        final RecyclerView options = evaluate.findViewById(R.id.rv_evaluate_option);
+        TestSupport.idleUntil(() -> options.getAdapter().getItemCount() == 3);
+        row(options, 1).performClick();
+        ((EditText) evaluate.findViewById(R.id.et_evaluate_describe)).setText("很好");
+        click(evaluate.findViewById(R.id.bt_evaluate_submit));
+        TestSupport.idleUntil(evaluate::isFinishing);
+        Map<?, ?> evaluation = (Map<?, ?>) done.fields.get("evaluation");
+        assertEquals(5, evaluation.get("level"));
+        assertEquals("2", evaluation.get("optionId"));
+    }
+
+    @Test
+    public void anAppealNeedsItsTextAndPutsTheOrderUnderAppeal() {
+        Db.Order order = order(user, "2", "8", 150);
+        MyServicesFragment services = servicesTab(1);
+        row(list(services), 0).findViewById(R.id.bt_order_shensu).performClick();
+        final AppealActivity appeal = TestSupport.launch(TestSupport.nextStarted(AppealActivity.class));
+        click(appeal.findViewById(R.id.bt_appeal_tijiao));
+        assertEquals("请填写申诉内容!", ShadowToast.getTextOfLatestToast());
+        click(appeal.findViewById(R.id.rb_appeal3));
+        ((EditText) appeal.findViewById(R.id.tv_appeal_desc)).setText("师傅没有按时完成");
+        click(appeal.findViewById(R.id.bt_appeal_tijiao));
+        TestSupport.idleUntil(appeal::isFinishing);
+        assertEquals("申诉已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", order.status);
+        assertEquals("3", Db.get().complaints.get(0).get("complainType"));
+        assertEquals("师傅没有按时完成", Db.get().complaints.get(0).get("complainDesc"));
+    }
+
+    /** A matched order's worker list, opened from the services tab's 更换 button. */
+    private ReplaceWorkerActivity replaceWorker(Db.Order order) {
+        MyServicesFragment services = servicesTab(1);
+        row(list(services), 0).findViewById(R.id.bt_order_replace).performClick();
+        clickInDialog(R.id.tv_exit_confirm);
+        Intent intent = TestSupport.nextStarted(ReplaceWorkerActivity.class);
+        assertEquals(order.id, intent.getStringExtra("taskID"));
+        final ReplaceWorkerActivity replace = TestSupport.launch(intent);
+        final RecyclerView workers = replace.findViewById(R.id.rv_lend);
+        TestSupport.idleUntil(() -> workers.getAdapter().getItemCount() == 2);
+        return replace;
+    }
+
+    @Test
+    public void theWorkerIsReplacedByOneFromTheList() {
+        Db.Order order = order(user, "1", "1", 300);
+        order.fields.put("workerId", worker("李师傅").workerId);
+        worker("张师傅");
+        Db.Worker chosen = worker("赵师傅");
+        final ReplaceWorkerActivity replace = replaceWorker(order);
+        RecyclerView workers = replace.findViewById(R.id.rv_lend);
+        assertEquals("张师傅", text(row(workers, 0), R.id.tv_replace_name));
+        assertEquals("赵师傅", text(row(workers, 1), R.id.tv_replace_name));
+        row(workers, 1).findViewById(R.id.btnDelete).performClick();
+        clickInDialog(R.id.tv_exit_confirm);
+        TestSupport.idleUntil(replace::isFinishing);
+        assertEquals(chosen.workerId, order.fields.get("workerId"));
+    }
+
+    @Test
+    public void theWorkerStaysOnceTheOrderIsPaid() {
+        Db.Order order = order(user, "1", "1", 300);
+        String first = worker("李师傅").workerId;
+        order.fields.put("workerId", first);
+        worker("张师傅");
+        worker("赵师傅");
+        ReplaceWorkerActivity replace = replaceWorker(order);
+        order.status = "2";
+        row((RecyclerView) replace.findViewById(R.id.rv_lend), 0).findViewById(R.id.btnDelete).performClick();
+        clickInDialog(R.id.tv_exit_confirm);
+        untilToast("当前订单状态不能更换师傅");
+        assertFalse(replace.isFinishing());
+        assertEquals(first, order.fields.get("workerId"));
+    }
+
+    /** A signed-for shop order of two sizes, shipped with one trace. */
+    public static Db.Order shopOrder(Db.User owner, String kind) {
+        Db.Order shop = order(owner, kind, "5", 171);
+        shop.fields.put("title", "LED灯箱");
+        shop.fields.put("pid", 88);
+        shop.fields.put("paymentType", 2);
+        shop.fields.put("creattime", System.currentTimeMillis());
+        List<Map<String, Object>> sizes = new ArrayList<>();
+        for (Object[] s : new Object[][]{{"白", "60x90", 2, 45.5}, {"黑", "120x60", 1, 80.0}}) {
+            Map<String, Object> size = new LinkedHashMap<>();
+            size.put("colour", s[0]);
+            size.put("sizes", s[1]);
+            size.put("poesrs", "20W");
+            size.put("buynum", s[2]);
+            size.put("num_unit", "个");
+            size.put("buyprice", s[3]);
+            sizes.add(size);
+        }
+        shop.fields.put("sizes", sizes);
+        Map<String, Object> trace = new LinkedHashMap<>();
+        trace.put("acceptStation", "已签收");
+        trace.put("acceptTime", "2024-05-02 10:00");
+        shop.fields.put("shippingCode", "SF1001");
+        shop.fields.put("traces", new ArrayList<>(Arrays.asList(trace)));
+        return shop;
+    }
+
+    @Test
+    public void afterSalesOnAShopOrderThenItsDetailAndProgress() {
+        Db.Order shop = shopOrder(user, "6");
+        MyServicesFragment services = servicesTab(1);
+        row(list(services), 0).findViewById(R.id.bt_shoporder_shouhou).performClick();
+        final ApplyAfterSalesActivity apply = TestSupport.launch(TestSupport.nextStarted(ApplyAfterSalesActivity.class));
+        TestSupport.idleUntil(() -> apply.adapters.getData().size() == 2);
+        click(apply.findViewById(R.id.bt_aftersale_next));
+        assertEquals("请输入退货/换货原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_tuihuoyuanyin)).setText("颜色不对");
+        click(apply.findViewById(R.id.bt_aftersale_next));
+        assertEquals("请选择一个商品", ShadowToast.getTextOfLatestToast());
+        row((RecyclerView) apply.findViewById(R.id.rv_lend), 1).performClick();
+        click(apply.findViewById(R.id.bt_aftersale_next));
+        TestSupport.idleUntil(apply::isFinishing);
+        assertEquals("提交申请成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("16", shop.status);
+        assertEquals(Arrays.asList("88,2"), Db.get().afterSales.get(shop.id).lines);
+
+        mainScreen.pause().resume();
+        TestSupport.idleUntil(() -> "已申请换货".equals(text(row(list(services), 0), R.id.tv_shoporder_status)));
+        row(list(services), 0).findViewById(R.id.bt_shoporder_huanhuo).performClick();
+        final Activity detail = TestSupport.launch(TestSupport.nextStarted(ApplyAfterSalesDetailActivity.class));
+        TestSupport.idleUntil(() -> "已提交换货".equals(text(detail, R.id.tv_aftersale_status)));
+        RecyclerView lines = detail.findViewById(R.id.rv_lend);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        assertEquals("实付 ¥80.0", text(row(lines, 0), R.id.tv_shoporderdata_price));
+        click(detail.findViewById(R.id.ll_aftersale_jindu));
+        Intent progress = TestSupport.nextStarted(AfterSaleInfoActivity.class);
+        assertEquals(shop.id, progress.getStringExtra("taskID"));
+        final RecyclerView traces = TestSupport.launch(progress).findViewById(R.id.rv_aftrerinfoitemlist);
+        TestSupport.idleUntil(() -> traces.getAdapter().getItemCount() == 1);
+        assertEquals("已签收", text(row(traces, 0), R.id.tv_timeline_text));
+    }
+}
