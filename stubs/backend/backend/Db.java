@@ -73,21 +73,6 @@ public class Db {
         }
     }
 
-    /** A worker who can be put on an order; an order names its worker in fields "workerId". */
-    public static class Worker {
-        public final String workerId;
-        public final String name;
-        public String phone;
-        public String logo;
-        public String grade;
-        public int finishCount;
-        public String addressStr;
-        /** The worker's badges, digits "1".."4" as the order lists read them, e.g. "13". */
-        public String tag;
-
-        public Worker(String workerId, String name) {
-            this.workerId = workerId;
-            this.name = name;
     /** A banner of the home tab: its picture and the page it opens (paths on this server). */
     public static class Banner {
         public final String image;
@@ -100,23 +85,6 @@ public class Db {
     }
 
     /**
-     * An after-sales application on a shop order: applyStatus "1" exchange/return, "2" refund;
-     * status is what the after-sales detail reads (1 refund submitted, 2 exchange submitted, 3..8
-     * as the shop handles it); lines are the order's goods applied for, as "pid,wid".
-     */
-    public static class AfterSale {
-        public final Order order;
-        public final String applyStatus;
-        public final String reason;
-        public final List<String> lines = new ArrayList<>();
-        public int status;
-        public long updateTime;
-        public double refundPrice;
-
-        public AfterSale(Order order, String applyStatus, String reason) {
-            this.order = order;
-            this.applyStatus = applyStatus;
-            this.reason = reason;
      * A group-buying offer: stock left (num), people joined, and its end (epoch ms, 0: none).
      * Its page is web/groupbuy.html?id=<id>.
      */
@@ -209,6 +177,27 @@ public class Db {
         }
     }
 
+    /**
+     * An after-sales application on a shop order: applyStatus "1" return/exchange, "2" refund;
+     * status is what the after-sales detail reads (1 refund submitted, 2 exchange submitted, 3..8
+     * as the shop handles it); lines are the order's goods applied for, as "pid,wid".
+     */
+    public static class AfterSale {
+        public final Order order;
+        public final String applyStatus;
+        public final String reason;
+        public final List<String> lines = new ArrayList<>();
+        public int status;
+        public long updateTime;
+        public double refundPrice;
+
+        public AfterSale(Order order, String applyStatus, String reason) {
+            this.order = order;
+            this.applyStatus = applyStatus;
+            this.reason = reason;
+        }
+    }
+
     private static Db db = new Db();
 
     /** Users by phone. */
@@ -223,8 +212,11 @@ public class Db {
     public final Map<String, String> challenges = new HashMap<>();
     /** Orders by id, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
-    /** The workers an order's worker can be changed to, in the order they are offered. */
-    public final List<Worker> workers = new ArrayList<>();
+    /**
+     * The workers an order's worker can be changed to, in the order they are offered, in the form
+     * of Order.worker (workerId, name, phone, logo, grade, finishCount, addressStr, tag).
+     */
+    public final List<Map<String, Object>> workers = new ArrayList<>();
     /** Appeals filed on orders: taskId, complainType, complainDesc. */
     public final List<Map<String, String>> complaints = new ArrayList<>();
     /** After-sales applications by order id. */

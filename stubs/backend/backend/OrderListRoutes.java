@@ -5,8 +5,10 @@
  * installation, "2" a maintenance, "6" a shop order and "7" a group-buying order; status is the
  * code the screens read (service orders: 0 waiting, 1 to pay, 2/7 started, 6 worker on the way,
  * 8 awaiting confirmation, 5 appeal, 3 done, 4 cancelled, 9 expired; shop orders: 0 group to
- * open, 1 to pay, 2 to ship, 3 group filling, 4 shipped, 5 signed for, 6 evaluated, 7 cancelled,
- * 13 refund applied, 16 exchange applied ...).
+ * open, 1 to pay, 2 to ship, 3 group filling, 4 shipped, 5 received, 6 evaluated, 7 cancelled,
+ * 13 refund applied, 16 exchange applied ...). A shop order's goods are its fields "list" (title,
+ * image, price, oid, productSizes), as the web mall makes it. Cancelling, confirming, evaluating
+ * and an order's deliveries are OrderDataRoutes'.
  */
 package backend;
 
@@ -26,8 +28,7 @@ public class OrderListRoutes {
     /** The row fields (MyServiceListBean / OrderListBean) copied from what the order holds. */
     private static final List<String> ROW_FIELDS = Arrays.asList("teamId", "totleCount", "customerName",
             "customerPhone", "addressStr", "area", "heigher", "installType", "maintainType", "maintainCount",
-            "predictTime", "maintainTime", "title", "image", "buynum", "numUnit", "pricce", "totalprices",
-            "inviteAddress", "shareAddress", "groupaddress", "sizes");
+            "predictTime", "maintainTime", "inviteAddress", "shareAddress", "groupaddress");
 
     /** Service statuses that no longer show on the services tab: done, cancelled, expired. */
     private static final List<String> SERVICE_FINISHED = Arrays.asList("3", "4", "9");
@@ -71,13 +72,35 @@ public class OrderListRoutes {
         return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
     }
 
-    static Db.Worker worker(String workerId) {
-        for (Db.Worker w : Db.get().workers) {
-            if (w.workerId.equals(workerId)) {
+    /** The worker of Db.workers with the id, or null. */
+    static Map<String, Object> worker(String workerId) {
+        for (Map<String, Object> w : Db.get().workers) {
+            if (w.get("workerId").equals(workerId)) {
                 return w;
             }
         }
         return null;
+    }
+
+    static String workerIdOf(Db.Order order) {
+        return order.worker == null ? null : String.valueOf(order.worker.get("workerId"));
+    }
+
+    /** The goods of a shop order (its fields "list"), empty when it has none. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> goods(Db.Order order) {
+        Object list = order.fields.get("list");
+        return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<Map<String, Object>>();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> sizesOf(Map<String, Object> item) {
+        Object sizes = item.get("productSizes");
+        return sizes instanceof List ? (List<Map<String, Object>>) sizes : new ArrayList<Map<String, Object>>();
+    }
+
+    static double number(Object value) {
+        return value == null ? 0 : Double.parseDouble(String.valueOf(value));
     }
 
     /** One list row in the form of MyServiceListBean.ListBean and OrderListBean.ListBean. */
@@ -95,11 +118,25 @@ public class OrderListRoutes {
                 row.put(field, order.fields.get(field));
             }
         }
-        // Gson here serializes plain ArrayLists only (not the Collections views)
-        List<Db.Worker> workers = new ArrayList<>();
-        Db.Worker worker = worker(String.valueOf(order.fields.get("workerId")));
-        if (worker != null) {
-            workers.add(worker);
+        // a shop order's row shows its first goods: title, picture, price, sizes and how many
+        List<Map<String, Object>> goods = goods(order);
+        if (!goods.isEmpty()) {
+            Map<String, Object> first = goods.get(0);
+            int count = 0;
+            for (Map<String, Object> size : sizesOf(first)) {
+                count += (int) number(size.get("buynum"));
+            }
+            row.put("title", first.get("title"));
+            row.put("image", first.get("image"));
+            row.put("pricce", money(number(first.get("price"))));
+            row.put("buynum", String.valueOf(count));
+            row.put("numUnit", sizesOf(first).isEmpty() ? "" : sizesOf(first).get(0).get("num_unit"));
+            row.put("sizes", sizesOf(first));
+            row.put("totalprices", money(order.price));
+        }
+        List<Map<String, Object>> workers = new ArrayList<>();
+        if (order.worker != null) {
+            workers.add(order.worker);
         }
         row.put("worker_list", workers);
         return row;
@@ -124,36 +161,39 @@ public class OrderListRoutes {
         return order == null || order.owner != req.user() ? null : order;
     }
 
-    /** The after-sales lines of a shop order: one per size it was bought in, wid numbering them. */
+    /**
+     * The after-sales lines of a shop order, one per goods: pid its oid, wid its place in the
+     * order (from 1); bought number and price summed over its sizes.
+     */
     static List<Map<String, Object>> lines(Db.Order order) {
         List<Map<String, Object>> lines = new ArrayList<>();
-        Object sizes = order.fields.get("sizes");
-        if (!(sizes instanceof List)) {
-            return lines;
-        }
         int wid = 0;
-        for (Object o : (List<?>) sizes) {
-            Map<?, ?> size = (Map<?, ?>) o;
+        for (Map<String, Object> item : goods(order)) {
             wid++;
-            int buynum = ((Number) size.get("buynum")).intValue();
-            double buyprice = ((Number) size.get("buyprice")).doubleValue();
-            Map<String, Object> pSize = new LinkedHashMap<>();
-            pSize.put("colour", size.get("colour"));
-            pSize.put("sizes", size.get("sizes"));
-            pSize.put("powers", size.get("poesrs"));
-            pSize.put("buynum", buynum);
-            pSize.put("num_unit", size.get("num_unit"));
-            pSize.put("buyprice", buyprice);
+            int count = 0;
+            BigDecimal total = BigDecimal.ZERO;
+            List<Map<String, Object>> pSize = new ArrayList<>();
+            for (Map<String, Object> size : sizesOf(item)) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("colour", size.get("colour"));
+                p.put("sizes", size.get("sizes"));
+                p.put("powers", size.get("poesrs"));
+                p.put("buynum", size.get("buynum"));
+                p.put("num_unit", size.get("num_unit"));
+                p.put("buyprice", size.get("buyprice"));
+                pSize.add(p);
+                count += (int) number(size.get("buynum"));
+                total = total.add(new BigDecimal(String.valueOf(number(size.get("buyprice"))))
+                        .multiply(BigDecimal.valueOf((long) number(size.get("buynum")))));
+            }
             Map<String, Object> line = new LinkedHashMap<>();
-            line.put("pid", order.fields.get("pid"));
+            line.put("pid", item.get("oid"));
             line.put("wid", wid);
-            line.put("smallImage", order.fields.get("image"));
-            line.put("title", order.fields.get("title"));
-            line.put("buytotalnum", buynum);
-            line.put("buytotalprice", new BigDecimal(String.valueOf(buyprice)).multiply(BigDecimal.valueOf(buynum)).doubleValue());
-            List<Map<String, Object>> pSizes = new ArrayList<>();
-            pSizes.add(pSize);
-            line.put("pSize", pSizes);
+            line.put("smallImage", item.get("image"));
+            line.put("title", item.get("title"));
+            line.put("buytotalnum", count);
+            line.put("buytotalprice", pSize.isEmpty() ? number(item.get("price")) : total.doubleValue());
+            line.put("pSize", pSize);
             lines.add(line);
         }
         return lines;
@@ -238,9 +278,9 @@ public class OrderListRoutes {
             if (order == null) {
                 return BackendServer.answer(1, "订单不存在");
             }
-            List<Db.Worker> others = new ArrayList<>();
-            for (Db.Worker w : Db.get().workers) {
-                if (!w.workerId.equals(order.fields.get("workerId"))) {
+            List<Map<String, Object>> others = new ArrayList<>();
+            for (Map<String, Object> w : Db.get().workers) {
+                if (!w.get("workerId").equals(workerIdOf(order))) {
                     others.add(w);
                 }
             }
@@ -253,17 +293,17 @@ public class OrderListRoutes {
                 return BackendServer.answer(-1, "未登录,请重新登录!");
             }
             Db.Order order = own(req, req.get("task_id"));
-            Db.Worker worker = worker(req.get("workerId", ""));
+            Map<String, Object> worker = worker(req.get("workerId", ""));
             if (order == null) {
                 return BackendServer.answer(1, "订单不存在");
             }
             if (!order.status.equals("1")) {
                 return BackendServer.answer(1, "当前订单状态不能更换师傅");
             }
-            if (worker == null || worker.workerId.equals(order.fields.get("workerId"))) {
+            if (worker == null || worker.get("workerId").equals(workerIdOf(order))) {
                 return BackendServer.answer(1, "请选择其他师傅");
             }
-            order.fields.put("workerId", worker.workerId);
+            order.worker = new LinkedHashMap<>(worker);
             return BackendServer.answer(0, "更换成功");
         });
 
@@ -344,108 +384,6 @@ public class OrderListRoutes {
             Object paymentType = order.fields.get("paymentType");
             return afterSaleAnswer(order, olist, "status", afterSale.status, "updateTime", afterSale.updateTime,
                     "paymentType", paymentType == null ? 0 : paymentType, "refundPrice", afterSale.refundPrice);
-        });
-
-        registerOrderActions();
-    }
-
-    /**
-     * The actions on an order that the order screens' own routes answer (cancel, confirm, shop
-     * cancel, evaluation, a shop order's logistics): registered here only where no other area
-     * answers the path, so the lists can act on their orders in a build without them.
-     */
-    static void registerOrderActions() {
-        BackendServer.routeIfAbsent("my/cancel_task.ajax", req -> {
-            if (req.user() == null) {
-                return BackendServer.answer(-1, "未登录,请重新登录!");
-            }
-            Db.Order order = own(req, req.get("task_id"));
-            if (order == null || !order.status.equals("0")) {
-                return BackendServer.answer(1, "当前订单不能取消");
-            }
-            order.status = "4";
-            return BackendServer.answer(0, "取消成功");
-        });
-
-        BackendServer.routeIfAbsent("my/affirmFinish.ajax", req -> {
-            if (req.user() == null) {
-                return BackendServer.answer(-1, "未登录,请重新登录!");
-            }
-            Db.Order order = own(req, req.get("taskId"));
-            if (order == null || !order.status.equals("8")) {
-                return BackendServer.answer(1, "当前订单不能确认完成");
-            }
-            order.status = "3";
-            return BackendServer.answer(0, "确认完成");
-        });
-
-        BackendServer.routeIfAbsent("groupbooking/cancel.ajax", req -> {
-            if (req.user() == null) {
-                return BackendServer.answer(-1, "未登录,请重新登录!");
-            }
-            Db.Order order = own(req, req.get("orderId"));
-            if (order == null || !isShop(order) || !order.status.equals("1")) {
-                return BackendServer.answer(1, "当前订单不能取消");
-            }
-            order.status = "7";
-            return BackendServer.answer(0, "取消成功");
-        });
-
-        // Options by level: 4 and 5 stars praise, 3 is neutral, 1 and 2 complain
-        BackendServer.routeIfAbsent("my/getAllEvaluateOptionByLevel.ajax", req -> {
-            int level = Integer.parseInt(req.get("level", "0"));
-            List<Map<String, Object>> options = new ArrayList<>();
-            String[] names = level >= 4 ? new String[]{"准时上门", "安装牢固", "态度好"}
-                    : level == 3 ? new String[]{"一般"} : new String[]{"迟到", "安装不牢固", "态度差"};
-            int first = level >= 4 ? 1 : level == 3 ? 4 : 5;
-            for (int i = 0; i < names.length && level >= 1 && level <= 5; i++) {
-                Map<String, Object> option = new LinkedHashMap<>();
-                option.put("id", String.valueOf(first + i));
-                option.put("name", names[i]);
-                options.add(option);
-            }
-            return BackendServer.answer(0, "success", "list", options);
-        });
-
-        // A done order (3) is evaluated once; the evaluation is kept on the order
-        BackendServer.routeIfAbsent("my/submit_taskEvaluate.ajax", req -> {
-            if (req.user() == null) {
-                return BackendServer.answer(-1, "未登录,请重新登录!");
-            }
-            Db.Order order = own(req, req.get("taskId"));
-            if (order == null || !order.status.equals("3") || order.fields.containsKey("evaluation")) {
-                return BackendServer.answer(1, "该订单不能评价");
-            }
-            int level = Integer.parseInt(req.get("level", "0"));
-            if (level < 1 || level > 5) {
-                return BackendServer.answer(1, "请选择评价等级");
-            }
-            Map<String, Object> evaluation = new LinkedHashMap<>();
-            evaluation.put("level", level);
-            evaluation.put("optionId", req.get("optionId", ""));
-            evaluation.put("describe", req.get("describe", ""));
-            order.fields.put("evaluation", evaluation);
-            return BackendServer.answer(0, "评价成功");
-        });
-
-        // A shop order's logistics as shipped (fields shippingName, shippingPhone, shippingCode
-        // and traces [{acceptStation, acceptTime}]); none yet: no shippingMes
-        BackendServer.routeIfAbsent("groupbooking/looklogistics.ajax", req -> {
-            if (req.user() == null) {
-                return BackendServer.answer(-1, "未登录,请重新登录!");
-            }
-            Db.Order order = own(req, req.get("orderId"));
-            if (order == null || !isShop(order)) {
-                return BackendServer.answer(1, "订单不存在");
-            }
-            if (order.fields.get("traces") == null) {
-                return BackendServer.answer(0, "暂无物流信息");
-            }
-            Map<String, Object> shippingMes = new LinkedHashMap<>();
-            shippingMes.put("traces", order.fields.get("traces"));
-            return BackendServer.answer(0, "success", "shippingName", order.fields.get("shippingName"),
-                    "shippingPhone", order.fields.get("shippingPhone"), "shippingCode", order.fields.get("shippingCode"),
-                    "shippingMes", shippingMes);
         });
     }
 }

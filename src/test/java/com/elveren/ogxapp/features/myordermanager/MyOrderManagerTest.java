@@ -45,8 +45,7 @@ public class MyOrderManagerTest {
     private Db.User user;
 
     @Before
-    public void setUp() throws Exception {
-        com.elveren.ogxapp.features.myservices.MyServicesTest.debounceReset();
+    public void setUp() {
         Db.reset();
         user = TestSupport.login("13800001020");
     }

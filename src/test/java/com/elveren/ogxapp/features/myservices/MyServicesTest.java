@@ -38,12 +38,10 @@ import backend.Db;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The services tab: the user's unfinished orders, and what is done from them. */
@@ -53,20 +51,9 @@ public class MyServicesTest {
     private Db.User user;
 
     @Before
-    public void setUp() throws Exception {
-        debounceReset();
+    public void setUp() {
         Db.reset();
         user = TestSupport.login("13800001010");
-    }
-
-    /**
-     * ButterKnife lets one click through per main-looper turn (a static flag set back by a posted
-     * runnable); a looper dropped at the end of a test would leave it shut for the next.
-     */
-    public static void debounceReset() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Clicks the view and runs the main looper, as a tap does. */
@@ -93,10 +80,12 @@ public class MyServicesTest {
     }
 
     /** A worker of the stand-in's list. */
-    public static Db.Worker worker(String name) {
-        Db.Worker worker = new Db.Worker("W" + Db.get().nextId(), name);
-        worker.grade = "4.8";
-        worker.finishCount = 12;
+    public static Map<String, Object> worker(String name) {
+        Map<String, Object> worker = new LinkedHashMap<>();
+        worker.put("workerId", "W" + Db.get().nextId());
+        worker.put("name", name);
+        worker.put("grade", "4.8");
+        worker.put("finishCount", 12);
         Db.get().workers.add(worker);
         return worker;
     }
@@ -157,12 +146,12 @@ public class MyServicesTest {
     public void theServicesTabListsTheUnfinishedOrdersByStatusAndOpensOne() {
         Db.Order waiting = order(user, "1", "0", 300);
         Db.Order matched = order(user, "2", "1", 150);
-        matched.fields.put("workerId", worker("李师傅").workerId);
+        matched.worker = worker("李师傅");
         Db.Order toConfirm = order(user, "1", "8", 300);
         order(user, "1", "4", 300);
         order(Db.get().user("13800001011"), "1", "0", 300);
         Db.Order shop = order(user, "6", "5", 91);
-        shop.fields.put("title", "LED灯箱");
+        shop.fields.put("list", new ArrayList<>(Arrays.asList(goods("LED灯箱", 1, "白", 1, 91.0))));
 
         MyServicesFragment services = servicesTab(4);
         RecyclerView list = list(services);
@@ -190,7 +179,7 @@ public class MyServicesTest {
         Db.get().sessions.clear();
         MyServicesFragment services = servicesTab(0);
         untilToast("未登录,请重新登录!");
-        assertEquals("未登录", text(services.getView(), R.id.tv_empty_view));
+        assertEquals("未登录", text(row(list(services), 0), R.id.tv_empty_view));
     }
 
     @Test
@@ -209,14 +198,13 @@ public class MyServicesTest {
         assertEquals("请选择评价等级!", ShadowToast.getTextOfLatestToast());
         ((RatingBar) evaluate.findViewById(R.id.rb_evaluate_level)).setRating(5);
         final RecyclerView options = evaluate.findViewById(R.id.rv_evaluate_option);
-        TestSupport.idleUntil(() -> options.getAdapter().getItemCount() == 3);
+        TestSupport.idleUntil(() -> options.getAdapter().getItemCount() == 4);
         row(options, 1).performClick();
         ((EditText) evaluate.findViewById(R.id.et_evaluate_describe)).setText("很好");
         click(evaluate.findViewById(R.id.bt_evaluate_submit));
         TestSupport.idleUntil(evaluate::isFinishing);
-        Map<?, ?> evaluation = (Map<?, ?>) done.fields.get("evaluation");
-        assertEquals(5, evaluation.get("level"));
-        assertEquals("2", evaluation.get("optionId"));
+        assertEquals(5, done.evaluation.get("level"));
+        assertEquals(Arrays.asList("14"), done.evaluation.get("optionId"));
     }
 
     @Test
@@ -253,9 +241,9 @@ public class MyServicesTest {
     @Test
     public void theWorkerIsReplacedByOneFromTheList() {
         Db.Order order = order(user, "1", "1", 300);
-        order.fields.put("workerId", worker("李师傅").workerId);
+        order.worker = worker("李师傅");
         worker("张师傅");
-        Db.Worker chosen = worker("赵师傅");
+        Map<String, Object> chosen = worker("赵师傅");
         final ReplaceWorkerActivity replace = replaceWorker(order);
         RecyclerView workers = replace.findViewById(R.id.rv_lend);
         assertEquals("张师傅", text(row(workers, 0), R.id.tv_replace_name));
@@ -263,14 +251,14 @@ public class MyServicesTest {
         row(workers, 1).findViewById(R.id.btnDelete).performClick();
         clickInDialog(R.id.tv_exit_confirm);
         TestSupport.idleUntil(replace::isFinishing);
-        assertEquals(chosen.workerId, order.fields.get("workerId"));
+        assertEquals(chosen, order.worker);
     }
 
     @Test
     public void theWorkerStaysOnceTheOrderIsPaid() {
         Db.Order order = order(user, "1", "1", 300);
-        String first = worker("李师傅").workerId;
-        order.fields.put("workerId", first);
+        Map<String, Object> first = worker("李师傅");
+        order.worker = first;
         worker("张师傅");
         worker("赵师傅");
         ReplaceWorkerActivity replace = replaceWorker(order);
@@ -279,33 +267,39 @@ public class MyServicesTest {
         clickInDialog(R.id.tv_exit_confirm);
         untilToast("当前订单状态不能更换师傅");
         assertFalse(replace.isFinishing());
-        assertEquals(first, order.fields.get("workerId"));
+        assertEquals(first, order.worker);
     }
 
-    /** A signed-for shop order of two sizes, shipped with one trace. */
+    /** Goods of a shop order as the web mall lists them, bought in one size. */
+    static Map<String, Object> goods(String title, int oid, String colour, int count, double price) {
+        Map<String, Object> size = new LinkedHashMap<>();
+        size.put("colour", colour);
+        size.put("sizes", "60x90");
+        size.put("poesrs", "20W");
+        size.put("buynum", count);
+        size.put("num_unit", "个");
+        size.put("buyprice", price);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("title", title);
+        item.put("price", price);
+        item.put("oid", oid);
+        item.put("productSizes", new ArrayList<>(Arrays.asList(size)));
+        return item;
+    }
+
+    /** A received shop order of two goods, delivered with one trace; kind "6" single, "7" group. */
     public static Db.Order shopOrder(Db.User owner, String kind) {
         Db.Order shop = order(owner, kind, "5", 171);
-        shop.fields.put("title", "LED灯箱");
-        shop.fields.put("pid", 88);
         shop.fields.put("paymentType", 2);
         shop.fields.put("creattime", System.currentTimeMillis());
-        List<Map<String, Object>> sizes = new ArrayList<>();
-        for (Object[] s : new Object[][]{{"白", "60x90", 2, 45.5}, {"黑", "120x60", 1, 80.0}}) {
-            Map<String, Object> size = new LinkedHashMap<>();
-            size.put("colour", s[0]);
-            size.put("sizes", s[1]);
-            size.put("poesrs", "20W");
-            size.put("buynum", s[2]);
-            size.put("num_unit", "个");
-            size.put("buyprice", s[3]);
-            sizes.add(size);
-        }
-        shop.fields.put("sizes", sizes);
-        Map<String, Object> trace = new LinkedHashMap<>();
+        shop.fields.put("list", new ArrayList<>(Arrays.asList(goods("LED灯箱", 11, "白", 2, 45.5),
+                goods("灯箱布", 12, "黑", 1, 80.0))));
+        Db.Delivery delivery = new Db.Delivery("SF1001", "顺丰速运", "95338");
+        Map<String, String> trace = new LinkedHashMap<>();
         trace.put("acceptStation", "已签收");
-        trace.put("acceptTime", "2024-05-02 10:00");
-        shop.fields.put("shippingCode", "SF1001");
-        shop.fields.put("traces", new ArrayList<>(Arrays.asList(trace)));
+        trace.put("acceptTime", "2026-01-06 09:30:00");
+        delivery.traces.add(trace);
+        shop.deliveries.add(delivery);
         return shop;
     }
 
@@ -326,7 +320,7 @@ public class MyServicesTest {
         TestSupport.idleUntil(apply::isFinishing);
         assertEquals("提交申请成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("16", shop.status);
-        assertEquals(Arrays.asList("88,2"), Db.get().afterSales.get(shop.id).lines);
+        assertEquals(Arrays.asList("12,2"), Db.get().afterSales.get(shop.id).lines);
 
         mainScreen.pause().resume();
         TestSupport.idleUntil(() -> "已申请换货".equals(text(row(list(services), 0), R.id.tv_shoporder_status)));
