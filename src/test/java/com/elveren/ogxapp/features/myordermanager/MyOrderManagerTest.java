@@ -14,11 +14,13 @@ import com.elveren.ogxapp.features.aftersales.ApplyAfterSalesActivity;
 import com.elveren.ogxapp.features.aftersales.aftersalesdetail.ApplyAfterSalesDetailActivity;
 import com.elveren.ogxapp.features.usercenter.UserCenterFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,21 +46,35 @@ public class MyOrderManagerTest {
 
     private Db.User user;
 
+    /** The screens a test opened, destroyed after it so that their tabs take no later test's events. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void setUp() {
         Db.reset();
         user = TestSupport.login("13800001020");
     }
 
+    @After
+    public void tearDown() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+    }
+
     /** Order management as the user centre's cell opens it, on the tab the cell names. */
     private MyOrderManagerActivity fromUserCentre(int cell, int tab) {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(mainScreen);
+        final MainActivity main = mainScreen.get();
         main.findViewById(R.id.rb_main_user).performClick();
         TestSupport.idleUntil(() -> main.getSupportFragmentManager().getFragments().size() > 1);
         click(fragment(main, UserCenterFragment.class).getView().findViewById(cell));
         Intent intent = TestSupport.nextStarted(MyOrderManagerActivity.class);
         assertEquals(tab, intent.getIntExtra("ordermanager", -1));
-        return TestSupport.launch(intent);
+        ActivityController<MyOrderManagerActivity> manager = Robolectric.buildActivity(MyOrderManagerActivity.class, intent).setup();
+        screens.add(manager);
+        return manager.get();
     }
 
     /** Selects the tab and answers its list once it shows the number of rows. */

@@ -24,6 +24,7 @@ import com.elveren.ogxapp.features.myservices.replaceworker.ReplaceWorkerActivit
 import com.elveren.ogxapp.features.myservices.orderdata.OrderDataActivity;
 import com.elveren.ogxapp.features.myservices.orderdata.shoporderdata.ShopOrderDataActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,14 @@ public class MyServicesTest {
     public void setUp() {
         Db.reset();
         user = TestSupport.login("13800001010");
+    }
+
+    /** The main screen goes, and its tabs with it: they take no later test's events. */
+    @After
+    public void tearDown() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
     }
 
     /** Clicks the view and runs the main looper, as a tap does. */
