@@ -207,6 +207,27 @@ public class Db {
         }
     }
 
+    /**
+     * An after-sales application on a shop order: applyStatus "1" return/exchange, "2" refund;
+     * status is what the after-sales detail reads (1 refund submitted, 2 exchange submitted, 3..8
+     * as the shop handles it); lines are the order's goods applied for, as "pid,wid".
+     */
+    public static class AfterSale {
+        public final Order order;
+        public final String applyStatus;
+        public final String reason;
+        public final List<String> lines = new ArrayList<>();
+        public int status;
+        public long updateTime;
+        public double refundPrice;
+
+        public AfterSale(Order order, String applyStatus, String reason) {
+            this.order = order;
+            this.applyStatus = applyStatus;
+            this.reason = reason;
+        }
+    }
+
     /** A shipping address of a user's shop: the fields of ShopAddressListBean.ShippingAddress. */
     public static class ShopAddress {
         public int id;
@@ -348,6 +369,15 @@ public class Db {
     public final Map<User, Wallet> wallets = new HashMap<>();
     /** Card payments waiting for their SMS code: order id -> the card it is paid with. */
     public final Map<String, Card> cardPayments = new HashMap<>();
+    /**
+     * The workers an order's worker can be changed to, in the order they are offered, in the form
+     * of Order.worker (workerId, name, phone, logo, grade, finishCount, addressStr, tag).
+     */
+    public final List<Map<String, Object>> workers = new ArrayList<>();
+    /** Appeals filed on orders: taskId, complainType, complainDesc. */
+    public final List<Map<String, String>> complaints = new ArrayList<>();
+    /** After-sales applications by order id. */
+    public final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
     private int nextId = 1000;
     /** The newest version of the app: number, download url and notes. */
     public String versionNo = "1";
