@@ -14,6 +14,7 @@ public class AppRoutes {
             Db db = Db.get();
             Map<String, Object> va = new LinkedHashMap<>();
             va.put("versionNo", db.versionNo);
+            va.put("versionName", db.versionName);
             va.put("url", db.versionUrl);
             va.put("content", db.versionContent);
             return BackendServer.answer(0, "success", "va", va);

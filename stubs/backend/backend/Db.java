@@ -30,6 +30,10 @@ public class Db {
         public final List<String> signs = new ArrayList<>();
         /** The day (yyyy-MM-dd) the user last opened the app, asked by the sign reminder. */
         public String lastVisit;
+        /** The name given at real-name authentication (merchant.idCard holds the number), or null. */
+        public String realName;
+        /** The merchant's coupons, as handed out; coupon/check.ajax lists those not yet expired. */
+        public final List<Coupon> coupons = new ArrayList<>();
 
         public User(String phone) {
             this.phone = phone;
@@ -55,6 +59,21 @@ public class Db {
         public Order(String id, User owner) {
             this.id = id;
             this.owner = owner;
+        }
+    }
+
+    /** A coupon: ctype 1 for installation, else maintenance; money in yuan; expiretime epoch ms. */
+    public static class Coupon {
+        public final int ctype;
+        public final String couponName;
+        public final double money;
+        public final long expiretime;
+
+        public Coupon(int ctype, String couponName, double money, long expiretime) {
+            this.ctype = ctype;
+            this.couponName = couponName;
+            this.money = money;
+            this.expiretime = expiretime;
         }
     }
 
@@ -162,8 +181,9 @@ public class Db {
     /** Orders by id, oldest first. */
     public final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextId = 1000;
-    /** The newest version of the app: number, download url and notes. */
+    /** The newest version of the app: number, name, download url and notes. */
     public String versionNo = "1";
+    public String versionName = "1.0";
     public String versionUrl = "";
     public String versionContent = "";
     /** The home tab's banners, group buys and teams, and the activity centre, as the stand-in starts. */

@@ -46,13 +46,6 @@ public class TagAliasOperatorHelper {
     }
 
     /**
-     * The request kept under this sequence number, or null.
-     */
-    public TagAliasBean get(int sequence) {
-        return setActionCache.get(sequence);
-    }
-
-    /**
      * One request: action 2 deletes the alias; alias is the value (null when it is deleted);
      * isAliasAction marks an alias request, as opposed to a tag request.
      */
