@@ -32,6 +32,10 @@ public class Db {
         public String lastVisit;
         /** The shop (shipping) addresses the user saved, oldest first. */
         public final List<ShopAddress> shopAddresses = new ArrayList<>();
+        /** The name given at real-name authentication (merchant.idCard holds the number), or null. */
+        public String realName;
+        /** The merchant's coupons, as handed out; coupon/check.ajax lists those not yet expired. */
+        public final List<Coupon> coupons = new ArrayList<>();
 
         public User(String phone) {
             this.phone = phone;
@@ -72,6 +76,21 @@ public class Db {
         public Order(String id, User owner) {
             this.id = id;
             this.owner = owner;
+        }
+    }
+
+    /** A coupon: ctype 1 for installation, else maintenance; money in yuan; expiretime epoch ms. */
+    public static class Coupon {
+        public final int ctype;
+        public final String couponName;
+        public final double money;
+        public final long expiretime;
+
+        public Coupon(int ctype, String couponName, double money, long expiretime) {
+            this.ctype = ctype;
+            this.couponName = couponName;
+            this.money = money;
+            this.expiretime = expiretime;
         }
     }
 
@@ -379,8 +398,9 @@ public class Db {
     /** After-sales applications by order id. */
     public final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
     private int nextId = 1000;
-    /** The newest version of the app: number, download url and notes. */
+    /** The newest version of the app: number, name, download url and notes. */
     public String versionNo = "1";
+    public String versionName = "1.0";
     public String versionUrl = "";
     public String versionContent = "";
     /** The home tab's banners, group buys and teams, and the activity centre, as the stand-in starts. */

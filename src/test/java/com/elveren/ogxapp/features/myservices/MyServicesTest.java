@@ -188,6 +188,7 @@ public class MyServicesTest {
         Db.get().sessions.clear();
         MyServicesFragment services = servicesTab(0);
         untilToast("未登录,请重新登录!");
+        TestSupport.idleUntil(() -> list(services).getAdapter().getItemCount() == 1);
         assertEquals("未登录", text(row(list(services), 0), R.id.tv_empty_view));
     }
 
