@@ -417,7 +417,7 @@ public class Db {
         banners.add(new Banner("web/img/banner1.png", "web/activity.html?id=1"));
         banners.add(new Banner("web/img/banner2.png", "web/activity.html?id=2"));
         groupBuys.add(new GroupBuy(1, "LED超薄灯箱", "web/img/group1.png", 120, 36, now + 2 * day));
-        groupBuys.add(new GroupBuy(2, "户外发光字", "web/img/group2.png", 2000, 8, 0));
+        groupBuys.add(new GroupBuy(2, "户外发光字", "web/img/group2.png", 2500, 8, 0));
         groupBuys.add(new GroupBuy(3, "亚克力门头", "web/img/group3.png", 50, 50, now - day));
         Team team = new Team("13900000001", "金牌安装队", "4.9", 6, "十年灯箱安装经验", "1,2", "web/img/team1.png");
         team.finishtask.add(new Task("浙江省杭州市西湖区", "文三路100号", "12", "3", now - 2 * day,

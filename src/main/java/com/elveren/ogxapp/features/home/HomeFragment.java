@@ -1334,10 +1334,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
             } else {
                 mCvCountdownView.allShowZero();
             }
-            // Stock of 1000 or more is shown in thousands with a "k" suffix, e.g. 2000 gives
-            // "2.0k". Smaller values are shown as they are, e.g. 999.
+            // Stock of 1000 or more is shown in thousands with a "k" suffix, e.g. 2500 gives
+            // "2.5k". Smaller values are shown as they are, e.g. 999.
             if (numLiang >= 1000) {
-                double shu = numLiang / 1000;
+                double shu = numLiang / 1000.0;
                 mKucun.setText((shu) + "k");
             } else {
                 mKucun.setText("" + numLiang);

@@ -106,14 +106,14 @@ public class HomeTest {
         assertEquals(2, banner.getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_fuwu_anzhuang).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_fuwu_weixiu).getVisibility());
-        // the closed offer is left out; 2000 in stock shows in thousands
+        // the closed offer is left out; 2500 in stock shows in thousands
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_homegroup_list).getVisibility());
         assertEquals(2, groups().getAdapter().getItemCount());
         View first = row(groups(), 0);
         assertEquals("LED超薄灯箱", text(first, R.id.tv_home_group_jiesao));
         assertEquals("120", text(first, R.id.tv_home_group_kucun));
         assertEquals("36人已参与", text(first, R.id.tv_shopgroup_pintuanren));
-        assertEquals("2.0k", text(row(groups(), 1), R.id.tv_home_group_kucun));
+        assertEquals("2.5k", text(row(groups(), 1), R.id.tv_home_group_kucun));
         assertEquals(3, home.adapters.getData().size());
         assertEquals("金牌安装队", text(row(main.findViewById(R.id.rv), 1), R.id.tv_team_name));
 
