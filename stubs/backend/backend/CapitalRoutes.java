@@ -9,7 +9,14 @@
  * (zzy/uploadheadportrait); the business licence (zzy/uploadbusinessLicense), which submits the
  * application. The papers are kept in Db.files under web/zzy/<phone>/. Approving is the lender's
  * side, outside the app: it sets Credit.state "approved", the credit line and useZzyStatus 2
- * (opened); the bills likewise come from purchases made with the credit.
+ * (opened).
+ *
+ * Paying a shop order with the credit (the mall's pickup code, 提货码): zzy/lijipayment takes the
+ * user's unpaid order when the credit is opened and what is free of its line (useableAmount, below)
+ * covers the order's price, and sends an SMS code to the user's phone; zzy/confirmpayment checks
+ * the same again and the code, then marks the order paid and books a bill on the credit for the
+ * price: the order's goods (its first title), made now, due Credit.termDays (30) days later.
+ * A wrong code leaves the order unpaid and the code in force.
  *
  * Bills (Db.Bill): what is outstanding is the amount less the repaid segments; a bill to repay whose
  * due time has passed counts as overdue (2). zzy/entryzzybill: the line (totalAmount), what is free
@@ -23,7 +30,13 @@
  * Repaying: zzy/immediatelyrepayment answers what is to pay for orderId, the bill itself (its zzyId)
  * or one of its segments (repOrder). zzypay/aliprepay and zzypay/wechatpay only prepare the pay
  * SDK's request for that orderId; a bill is repaid when the payment is reported, which the SDK
- * stand-ins never do.
+ * stand-ins never do. By bank card: zzypay/rongbaoBindCard takes one of the user's cards for the
+ * bill or segment and has the bank send a code to the card's phone (zzypay/reSendMms again);
+ * a bill or segment already repaid answers code 1, the duplicate order. zzypaypay/rongbaoPay
+ * checks the code and hands the payment to the card payment service, which is not rebuilt and
+ * answers unpaid unless a test sets Db.cardPaymentsGoThrough; the payment stays open (a new code
+ * may be asked) until it goes through. Then the segment or bill is repaid by card (repaymentWay 3)
+ * with the bank's serial number; a bill whose segments are all repaid is repaid.
  */
 package backend;
 
@@ -167,6 +180,69 @@ public class CapitalRoutes {
             return ((Db.Segment) found).status == 2 ? 0 : ((Db.Segment) found).money;
         }
         return outstanding((Db.Bill) found);
+    }
+
+    /** What is free of the credit's line: the line less what is outstanding of its bills. */
+    static double useable(Db.Credit credit) {
+        double used = 0;
+        for (Db.Bill bill : credit.bills.values()) {
+            used += outstanding(bill);
+        }
+        return credit.totalAmount - used;
+    }
+
+    /** The user's unpaid order of the request, when the opened credit covers it; else the answer that refuses it. */
+    private static Object creditPayable(BackendServer.Req req) {
+        Object found = PayRoutes.payable(req);
+        if (!(found instanceof Db.Order)) {
+            return found;
+        }
+        Db.Credit credit = opened(req.user());
+        if (credit == null) {
+            return BackendServer.answer(1, "周转易未开通");
+        }
+        if (((Db.Order) found).price > useable(credit)) {
+            return BackendServer.answer(1, "周转易可用额度不足");
+        }
+        return found;
+    }
+
+    /** Whether the bill or segment was repaid. */
+    private static boolean repaid(Object found) {
+        return found instanceof Db.Segment ? ((Db.Segment) found).status == 2 : ((Db.Bill) found).repStatus == 3;
+    }
+
+    /** The bill the segment belongs to (the bill itself for a bill). */
+    private static Db.Bill billOf(Db.User user, Object found) {
+        for (Db.Bill bill : opened(user).bills.values()) {
+            if (bill == found || bill.segments.contains(found)) {
+                return bill;
+            }
+        }
+        return null;
+    }
+
+    /** Repays the bill or segment now, the way given, with the bank's serial number. */
+    private static void repay(Db.User user, Object found, int way) {
+        long now = System.currentTimeMillis();
+        String water = "W" + now + Db.get().nextId();
+        Db.Bill bill = billOf(user, found);
+        if (found instanceof Db.Segment) {
+            Db.Segment segment = (Db.Segment) found;
+            segment.status = 2;
+            segment.payTime = now;
+            segment.repaymentWay = way;
+            segment.waterNum = water;
+            for (Db.Segment other : bill.segments) {
+                if (other.status != 2) {
+                    return;
+                }
+            }
+        }
+        bill.repStatus = 3;
+        bill.repaymentTime = now;
+        bill.repaymentWay = way;
+        bill.waterCode = water;
     }
 
     private static String sign(String text) {
@@ -441,6 +517,108 @@ public class CapitalRoutes {
             result.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             result.put("sign", sign(result.toString() + toPay(found)));
             return BackendServer.answer(0, "请在微信中完成支付", "result", result);
+        });
+
+        // Paying a shop order with the credit: the code to the user's phone ...
+        BackendServer.route("zzy/lijipayment.ajax", req -> {
+            Object found = creditPayable(req);
+            if (!(found instanceof Db.Order)) {
+                return found;
+            }
+            Db.get().creditPayments.add(((Db.Order) found).id);
+            Db.get().sendSmsCode(req.user().phone);
+            return BackendServer.answer(0, "验证码已发送");
+        });
+
+        // ... and with it the order is paid and its bill booked on the credit.
+        BackendServer.route("zzy/confirmpayment.ajax", req -> {
+            Object found = creditPayable(req);
+            if (!(found instanceof Db.Order)) {
+                return found;
+            }
+            Db.Order order = (Db.Order) found;
+            Db.User user = req.user();
+            if (!Db.get().creditPayments.contains(order.id)) {
+                return BackendServer.answer(1, "请先获取验证码");
+            }
+            if (!Db.get().checkSmsCode(user.phone, req.get("code"))) {
+                return BackendServer.answer(1, "验证码错误");
+            }
+            Db.get().creditPayments.remove(order.id);
+            order.paid = true;
+            Db.Credit credit = opened(user);
+            Db.Bill bill = new Db.Bill("Z" + Db.get().nextId());
+            List<Map<String, Object>> goods = OrderListRoutes.goods(order);
+            bill.orderId = order.id;
+            bill.repaymentItem = goods.isEmpty() ? "商城订单" + order.id : String.valueOf(goods.get(0).get("title"));
+            bill.amount = order.price;
+            bill.payTime = System.currentTimeMillis();
+            bill.dueTime = bill.payTime + credit.termDays * DAY;
+            credit.bills.put(bill.zzyId, bill);
+            return BackendServer.answer(0, "支付成功", "totalAmount", credit.totalAmount,
+                    "useableAmount", useable(credit));
+        });
+
+        // Repaying a bill or segment by card: the bank sends a code to the card's phone ...
+        BackendServer.route("zzypay/rongbaoBindCard.ajax", req -> {
+            Db.User user = req.user();
+            if (user == null) {
+                return BackendServer.answer(-1, "未登录,请重新登录!");
+            }
+            String orderId = req.get("orderId", "");
+            Object found = payable(user, orderId);
+            if (found == null) {
+                return BackendServer.answer(2, "账单不存在");
+            }
+            if (repaid(found)) {
+                return BackendServer.answer(1, "订单重复提交");
+            }
+            Db.Card card = WalletRoutes.card(Db.get().wallet(user), req.get("cardId"));
+            if (card == null) {
+                return BackendServer.answer(2, "银行卡不存在");
+            }
+            Db.get().repaymentCards.put(orderId, card);
+            Db.get().sendSmsCode(card.phone);
+            return BackendServer.answer(0, "验证码已发送");
+        });
+
+        BackendServer.route("zzypay/reSendMms.ajax", req -> {
+            Db.User user = req.user();
+            if (user == null) {
+                return BackendServer.answer(-1, "未登录,请重新登录!");
+            }
+            String orderId = req.get("orderId", "");
+            Db.Card card = Db.get().repaymentCards.get(orderId);
+            if (payable(user, orderId) == null || card == null) {
+                return BackendServer.answer(2, "请先选择银行卡");
+            }
+            Db.get().sendSmsCode(card.phone);
+            return BackendServer.answer(0, "验证码已发送");
+        });
+
+        // ... and the right code hands the payment to the card payment service (not rebuilt here).
+        BackendServer.route("zzypaypay/rongbaoPay.ajax", req -> {
+            Db.User user = req.user();
+            if (user == null) {
+                return BackendServer.answer(-1, "未登录,请重新登录!");
+            }
+            String orderId = req.get("orderId", "");
+            Object found = payable(user, orderId);
+            Db.Card card = Db.get().repaymentCards.get(orderId);
+            if (found == null || card == null) {
+                return BackendServer.answer(1, "请先选择银行卡");
+            }
+            if (!Db.get().checkSmsCode(card.phone, req.get("sms_code"))) {
+                return BackendServer.answer(1, "验证码错误");
+            }
+            if (!Db.get().cardPaymentsGoThrough) {
+                return BackendServer.answer(1, "支付未成功,请稍后再试");
+            }
+            Db.get().repaymentCards.remove(orderId);
+            repay(user, found, 3);
+            String order = billOf(user, found).orderId;
+            return BackendServer.answer(0, "还款成功", "orderId", orderId, "taskId", order,
+                    "orderType", order == null ? 0 : Character.getNumericValue(order.charAt(order.length() - 1)));
         });
     }
 }

@@ -6,9 +6,11 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class Db {
 
@@ -123,6 +125,8 @@ public class Db {
         public String businessLicense;
         /** The credit line, in yuan. */
         public double totalAmount;
+        /** The days a purchase paid with the credit has until its bill is due. */
+        public int termDays = 30;
         /** How often the bills screen was entered since the credit was opened. */
         public int entries;
         /** Bills by zzyId, oldest first. */
@@ -388,6 +392,13 @@ public class Db {
     public final Map<User, Wallet> wallets = new HashMap<>();
     /** Card payments waiting for their SMS code: order id -> the card it is paid with. */
     public final Map<String, Card> cardPayments = new HashMap<>();
+    /** Shop orders to be paid with the credit, waiting for their SMS code (zzy/lijipayment). */
+    public final Set<String> creditPayments = new HashSet<>();
+    /**
+     * Card repayments of capital-turnover bills not yet gone through: the bill's zzyId or the
+     * segment's repOrder -> the card it is repaid with.
+     */
+    public final Map<String, Card> repaymentCards = new HashMap<>();
     /**
      * The workers an order's worker can be changed to, in the order they are offered, in the form
      * of Order.worker (workerId, name, phone, logo, grade, finishCount, addressStr, tag).

@@ -70,7 +70,7 @@ public class WalletRoutes {
         return (wallet.entries.size() + PAGE_SIZE - 1) / PAGE_SIZE;
     }
 
-    private static Db.Card card(Db.Wallet wallet, String cardId) {
+    static Db.Card card(Db.Wallet wallet, String cardId) {
         for (Db.Card card : wallet.cards) {
             if (String.valueOf(card.id).equals(cardId)) {
                 return card;

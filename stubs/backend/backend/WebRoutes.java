@@ -71,7 +71,8 @@ public class WebRoutes {
         });
 
         // A team's page: how many orders it has, and for the logged-in user a pay button per
-        // unpaid order of theirs in it (useZzys 1 when the user has capital turnover open), the
+        // unpaid order of theirs in it (useZzys 1 when the lender admits the user to capital
+        // turnover, useZzyStatus 1 or 2 (opened); paying with it needs it opened), the
         // address choice, sharing and the way back to the shop home.
         BackendServer.route("web/team.html", req -> {
             String team = req.get("teamId", "");
@@ -88,7 +89,7 @@ public class WebRoutes {
                     pay.append("<p><button onclick=\"window.vuePay.showInfoFromJs('").append(js(order.id)).append("','")
                             .append(js(team)).append("','").append(js(order.price)).append("','")
                             .append(js(address == null ? "" : address)).append("',")
-                            .append(user.useZzyStatus == 1 ? 1 : 0).append(")\">支付 ").append(html(order.price))
+                            .append(user.useZzyStatus >= 1 ? 1 : 0).append(")\">支付 ").append(html(order.price))
                             .append(" 元</button></p>\n");
                 }
             }
