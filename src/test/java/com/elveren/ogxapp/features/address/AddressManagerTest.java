@@ -3,8 +3,6 @@ package com.elveren.ogxapp.features.address;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -13,9 +11,9 @@ import com.elveren.ogxapp.features.address.map.MapChooseAddress1Activity;
 import com.elveren.ogxapp.features.address.setupaddress.SetupAddressActivity;
 import com.elveren.ogxapp.features.maintainservices.MaintainServicesActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import static com.elveren.ogxapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,20 +30,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.backend();
-        AddressScreens.reset();
-    }
-
-    @After
-    public void tearDown() {
-        AddressScreens.closeAll();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule screens = AddressScreens.freshStartAndScreensClosedAfter();
 
     /** 新增 on the manager, then a region through the chooser and a point on the map. */
     private static SetupAddressActivity addOnMap(AddressManagerActivity manager, String... region) {
@@ -56,7 +43,7 @@ public class AddressManagerTest {
     }
 
     private static void saveWithDetail(SetupAddressActivity setup, String detail) {
-        ((EditText) setup.findViewById(R.id.et_step_address_menmian)).setText(detail);
+        TestSupport.type(setup, R.id.et_step_address_menmian, detail);
         AddressScreens.click(setup, R.id.ll_redbag);
         assertTrue(setup.isFinishing());
     }
@@ -80,14 +67,14 @@ public class AddressManagerTest {
 
         RecyclerView list = manager.findViewById(R.id.rv_lend);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("主地点", text(AddressScreens.row(list, 0), R.id.tv_address_title));
-        assertEquals("深圳市南山区A座", text(AddressScreens.row(list, 0), R.id.tv_address_content));
-        assertEquals("地点2", text(AddressScreens.row(list, 1), R.id.tv_address_title));
-        assertEquals("深圳市福田区B座", text(AddressScreens.row(list, 1), R.id.tv_address_content));
+        assertEquals("主地点", text(TestSupport.rowOnPhoneScreen(list, 0), R.id.tv_address_title));
+        assertEquals("深圳市南山区A座", text(TestSupport.rowOnPhoneScreen(list, 0), R.id.tv_address_content));
+        assertEquals("地点2", text(TestSupport.rowOnPhoneScreen(list, 1), R.id.tv_address_title));
+        assertEquals("深圳市福田区B座", text(TestSupport.rowOnPhoneScreen(list, 1), R.id.tv_address_content));
 
         AddressScreens.click(manager, R.id.bt_addressmanager_save);
         assertTrue(manager.isFinishing());
-        assertEquals("\t深圳市\t南山区", ((TextView) services.findViewById(R.id.tv_maintain_address)).getText().toString());
+        assertEquals("\t深圳市\t南山区", text(services, R.id.tv_maintain_address));
     }
 
     @Test
@@ -103,12 +90,12 @@ public class AddressManagerTest {
         AddressManagerActivity full = AddressScreens.launch(intent);
         AddressScreens.click(full, R.id.ll_redbag);
         assertEquals("最多只能添加10个地址!", ShadowToast.getTextOfLatestToast());
-        assertEquals("地点10", text(AddressScreens.row((RecyclerView) full.findViewById(R.id.rv_lend), 9), R.id.tv_address_title));
+        assertEquals("地点10", text(TestSupport.rowOnPhoneScreen((RecyclerView) full.findViewById(R.id.rv_lend), 9), R.id.tv_address_title));
 
         AddressManagerActivity order = AddressScreens.launch(new Intent(intent).putExtra("orderBoolean", true));
         assertEquals(View.GONE, order.findViewById(R.id.tv_right_title).getVisibility());
         assertEquals(View.GONE, order.findViewById(R.id.bt_addressmanager_save).getVisibility());
-        assertEquals("地址0", text(AddressScreens.row((RecyclerView) order.findViewById(R.id.rv_lend), 0), R.id.tv_address_content));
+        assertEquals("地址0", text(TestSupport.rowOnPhoneScreen((RecyclerView) order.findViewById(R.id.rv_lend), 0), R.id.tv_address_content));
         assertFalse(order.isFinishing());
     }
 }

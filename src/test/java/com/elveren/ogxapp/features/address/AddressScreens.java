@@ -4,21 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
-import com.elveren.ogxapp.common.api.ApiManager;
 import com.elveren.ogxapp.common.bean.ogx.AllCityBean;
-import com.elveren.ogxapp.common.db.HeroSqliteManager;
 import com.elveren.ogxapp.features.address.chooseCity.ChooseCityActivity;
 import com.elveren.ogxapp.features.address.chooseCity.ChooseCityListAdapter;
 import com.elveren.ogxapp.features.address.chooseCity.ChooseCityThreeActivity;
 import com.elveren.ogxapp.features.address.chooseCity.ChooseCityTwoActivity;
 import com.elveren.ogxapp.features.address.map.MapChooseAddress1Activity;
 
-import org.robolectric.Robolectric;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -26,7 +24,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The address tests' way through the screens: the city chooser's levels, the map, list rows. */
+/** The address tests' way through the screens: the city chooser's levels and the map. */
 public final class AddressScreens {
 
     private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -34,23 +32,22 @@ public final class AddressScreens {
     private AddressScreens() {
     }
 
-    /** Sets a static field of the type. */
-    private static void drop(Class<?> type, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
     /**
-     * A fresh start: the app's ApiManager and the address history's manager are made again for this
-     * test's application (each keeps the cookies or the database of the application that first
-     * asked for it), and ButterKnife's taps are let through again (a test that ended right after a
-     * tap left them shut, its looper, which would open them, being gone).
+     * The address tests' rule: each test starts fresh (TestSupport.backend()), and the screens it
+     * left open are ended after it.
      */
-    public static void reset() throws Exception {
-        drop(ApiManager.class, "apiManager", null);
-        drop(HeroSqliteManager.class, "instance", null);
-        drop(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    public static TestRule freshStartAndScreensClosedAfter() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                TestSupport.backend();
+            }
+
+            @Override
+            protected void after() {
+                closeAll();
+            }
+        };
     }
 
     /** Ends the screens still open, as the system would when the test's task goes. */
@@ -74,16 +71,10 @@ public final class AddressScreens {
     }
 
     /** Creates, starts and resumes the screen the intent names, as the system would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            opened.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        ActivityController<T> controller = TestSupport.launchController(intent);
+        opened.add(controller);
+        return controller.get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
@@ -100,14 +91,6 @@ public final class AddressScreens {
         click(screen.findViewById(id));
     }
 
-    /** The view of a list's row, after laying the list out as a phone screen would. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits for a chooser level's rows, then taps the row of the name. */
     public static void tapCity(Activity level, String name) {
         final RecyclerView list = level.findViewById(R.id.rv_lend);
@@ -115,7 +98,7 @@ public final class AddressScreens {
         List<AllCityBean.CityBean> rows = ((ChooseCityListAdapter) list.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).getCityName().equals(name)) {
-                row(list, i).performClick();
+                TestSupport.rowOnPhoneScreen(list, i).performClick();
                 return;
             }
         }
@@ -148,7 +131,7 @@ public final class AddressScreens {
         final ListView near = map.findViewById(R.id.near_address_list);
         TestSupport.idleUntil(() -> near.getCount() > 0);
         if (keyword != null) {
-            ((EditText) map.findViewById(R.id.search_et)).setText(keyword);
+            TestSupport.type(map, R.id.search_et, keyword);
             TestSupport.idleUntil(() -> keyword.equals(((com.baidu.mapapi.search.core.PoiInfo) near.getItemAtPosition(0)).name));
         }
         click(map, R.id.ll_redbag);

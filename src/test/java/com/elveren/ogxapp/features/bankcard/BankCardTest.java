@@ -13,7 +13,6 @@ import com.elveren.ogxapp.features.myservices.dealdata.DealDataActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,12 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
 
-import static com.elveren.ogxapp.features.mywallet.MyWalletTest.click;
-import static com.elveren.ogxapp.features.mywallet.MyWalletTest.login;
-import static com.elveren.ogxapp.features.mywallet.MyWalletTest.clickRow;
+import static com.elveren.ogxapp.TestSupport.idleThenClick;
+import static com.elveren.ogxapp.TestSupport.rowOnPhoneScreen;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static com.elveren.ogxapp.features.mywallet.MyWalletTest.openWallet;
-import static com.elveren.ogxapp.features.mywallet.MyWalletTest.text;
-import static com.elveren.ogxapp.features.mywallet.MyWalletTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,23 +41,23 @@ public class BankCardTest {
 
     @Before
     public void setUp() {
-        user = login("13800000052");
+        user = TestSupport.login("13800000052");
         wallet = Db.get().wallet(user);
     }
 
     /** My wallet's bank-card row, then the card list's "add card" row. */
     private EditBankCardActivity openForm() {
         myWallet = openWallet("0.00");
-        click(myWallet.get(), R.id.ll_wallet);
-        cards = Robolectric.buildActivity(AddBankCardActivity.class, TestSupport.nextStarted(AddBankCardActivity.class)).setup();
-        click(cards.get(), R.id.ll_add_bankcard);
+        idleThenClick(myWallet.get(), R.id.ll_wallet);
+        cards = TestSupport.launchController(TestSupport.nextStarted(AddBankCardActivity.class));
+        idleThenClick(cards.get(), R.id.ll_add_bankcard);
         return TestSupport.launch(TestSupport.nextStarted(EditBankCardActivity.class));
     }
 
     /** Picks the bank at the position on the wheel, once the form has the bank list. */
     private void pickBank(EditBankCardActivity form, int position) {
         TestSupport.idleUntil(() -> {
-            click(form, R.id.ll_editbankcard_bank);
+            idleThenClick(form, R.id.ll_editbankcard_bank);
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.year_wv) != null;
         });
@@ -81,7 +79,7 @@ public class BankCardTest {
         pickBank(form, 5);
         assertEquals("招商银行", text(form, R.id.tv_editbankcard_bank));
         fill(form, "6225880112345678");
-        click(form, R.id.bt_editbankcard_ok);
+        idleThenClick(form, R.id.bt_editbankcard_ok);
         TestSupport.idleUntil(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Db.Card card = wallet.cards.get(0);
@@ -103,21 +101,21 @@ public class BankCardTest {
                 .putExtra("batch_amount", "120");
         AddBankCardActivity payCards = TestSupport.launch(pay);
         TestSupport.idleUntil(() -> payCards.adapters.getData().size() == 1);
-        clickRow(payCards.findViewById(R.id.rv_addbanklist), 0);
+        rowOnPhoneScreen(payCards.findViewById(R.id.rv_addbanklist), 0).performClick();
         RechargeCodeActivity code = TestSupport.launch(TestSupport.nextStarted(RechargeCodeActivity.class));
         assertTrue(payCards.isFinishing());
-        String sent = Db.get().smsCodes.get(card.phone);
+        String sent = TestSupport.codeSentTo(card.phone);
 
         type(code, R.id.et_rechargecode_inputcode, (Integer.parseInt(sent.substring(0, 1)) + 1) % 10 + sent.substring(1));
-        click(code, R.id.bt_getbank_net);
-        TestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleThenClick(code, R.id.bt_getbank_net);
+        TestSupport.idleUntilToast("验证码错误");
         assertFalse(order.paid);
         assertFalse(code.isFinishing());
 
         // the card payment service answers unpaid; this test sets it to pay
         Db.get().cardPaymentsGoThrough = true;
         type(code, R.id.et_rechargecode_inputcode, sent);
-        click(code, R.id.bt_getbank_net);
+        idleThenClick(code, R.id.bt_getbank_net);
         Intent deal = TestSupport.nextStarted(DealDataActivity.class);
         assertEquals("9", deal.getStringExtra("dealType"));
         assertEquals(order.id, deal.getStringExtra("orderId"));
@@ -130,13 +128,13 @@ public class BankCardTest {
     public void aFormMissingAFieldOrWithABadCardNumberIsRefused() {
         EditBankCardActivity form = openForm();
         fill(form, "6225880112345678");
-        click(form, R.id.bt_editbankcard_ok);
+        idleThenClick(form, R.id.bt_editbankcard_ok);
         assertEquals("请填写完整的银行卡信息!", ShadowToast.getTextOfLatestToast());
 
         pickBank(form, 0);
         type(form, R.id.et_editbankcard_cardno, "62258801");
-        click(form, R.id.bt_editbankcard_ok);
-        TestSupport.idleUntil(() -> "银行卡号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleThenClick(form, R.id.bt_editbankcard_ok);
+        TestSupport.idleUntilToast("银行卡号格式错误");
         assertFalse(form.isFinishing());
         assertTrue(wallet.cards.isEmpty());
     }

@@ -1,28 +1,16 @@
 package com.elveren.ogxapp.features.capitalturnover;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
-import com.elveren.ogxapp.common.api.ApiManager;
-import com.elveren.ogxapp.common.api.ApiManagerNoHttpsFacePlus;
 import com.elveren.ogxapp.common.base.BaseApplication;
 import com.elveren.ogxapp.common.bean.ogx.WeiXin;
 import com.elveren.ogxapp.features.MainActivity;
@@ -46,26 +34,28 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.field;
+import static com.elveren.ogxapp.TestSupport.fragment;
+import static com.elveren.ogxapp.TestSupport.pickFromGallery;
+import static com.elveren.ogxapp.TestSupport.rowOfWholeList;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,58 +74,10 @@ public class CapitalTurnoverTest {
     private Db.User user;
 
     @Before
-    public void setUp() throws Exception {
-        Db.reset();
+    public void setUp() {
         user = TestSupport.login("13900001212");
-        setStatic(ApiManager.class, "apiManager", null);
-        setStatic(ApiManagerNoHttpsFacePlus.class, "apiManager", null);
-        setStatic(EventBus.class, "defaultInstance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Gallery.pictures.clear();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-    }
-
-    /** The phone's gallery: a picked content uri's DATA column is the picture's file. */
-    public static class Gallery extends ContentProvider {
-        static final List<String> pictures = new ArrayList<>();
-
-        static Uri add(File picture) {
-            pictures.add(picture.getAbsolutePath());
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(pictures.size() - 1));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{pictures.get(Integer.parseInt(uri.getLastPathSegment()))});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     // ---- job 1: apply ----
@@ -143,7 +85,7 @@ public class CapitalTurnoverTest {
     @Test
     public void applyWithIdCardFaceAndCompanyPapers() throws Exception {
         user.useZzyStatus = 1;
-        View entry = userCentre().findViewById(R.id.ll_user_zhouzhuanyi);
+        View entry = TestSupport.mainOnTab(R.id.rb_main_user).get().findViewById(R.id.ll_user_zhouzhuanyi);
         TestSupport.idleUntil(() -> entry.getVisibility() == View.VISIBLE);
         click(entry);
         CapitalTurnoverActivity start = TestSupport.launch(TestSupport.nextStarted(CapitalTurnoverActivity.class));
@@ -179,7 +121,7 @@ public class CapitalTurnoverTest {
         assertArrayEquals(Files.readAllBytes(front.toPath()), Db.get().files.get(credit.headPortrait));
 
         File licence = picture("licence", 0xFFFFFF, 0x202020, 10, 10);
-        pick(company, R.id.iv_apply_capitalyurnovercompany, licence);
+        pickFromGallery(company, R.id.iv_apply_capitalyurnovercompany, licence);
         TestSupport.idleUntil(() -> field(company, "files") != null);
         click(company.findViewById(R.id.bt_apply_capitalyurncompany_next));
         ApplyCapitalTurnoverSucceedActivity done = TestSupport.launch(TestSupport.nextStarted(ApplyCapitalTurnoverSucceedActivity.class));
@@ -205,8 +147,8 @@ public class CapitalTurnoverTest {
         // the red emblem side is no portrait side; a card without a face neither
         for (File wrong : new File[]{picture("red", RED, YELLOW, 55, 25), picture("plain", BLUE, BLUE, 0, 0)}) {
             ShadowToast.reset();
-            pick(cards, R.id.iv_apply_capitalyurnoveridcard_1, wrong);
-            TestSupport.idleUntil(() -> "请上传正确的身份证人像面!".equals(ShadowToast.getTextOfLatestToast()));
+            pickFromGallery(cards, R.id.iv_apply_capitalyurnoveridcard_1, wrong);
+            TestSupport.idleUntilToast("请上传正确的身份证人像面!");
         }
         click(cards.findViewById(R.id.bt_apply_capitalyurnoveridcard_next));
         assertEquals("请上传身份证人像面!", ShadowToast.getTextOfLatestToast());
@@ -219,7 +161,7 @@ public class CapitalTurnoverTest {
         // nothing, as a phone's would
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         takePhoto(camera, picture("other", BLUE, DARK, 0, 0));
-        TestSupport.idleUntil(() -> "身份识别失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("身份识别失败,请重试!");
         assertNull(credit.headPortrait);
     }
 
@@ -234,7 +176,7 @@ public class CapitalTurnoverTest {
         Db.Bill refunded = bill(credit, "门头灯箱", 300, 4, -30);
         Db.Bill repaid = bill(credit, "展示灯箱", 700, 3, -20);
 
-        MainActivity main = userCentre();
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         View entry = main.findViewById(R.id.ll_user_login_zhouzhuanyi);
         TestSupport.idleUntil(() -> entry.getVisibility() == View.VISIBLE);
         // the user centre's bills block: what falls due this week
@@ -274,7 +216,7 @@ public class CapitalTurnoverTest {
             }
             if (i < 2) {
                 // the rows read the days left of a bill to repay, the days past of an overdue one
-                View first = row((RecyclerView) field(fragment(bills, pages[i]), "mRecyclerView"), 0);
+                View first = rowOfWholeList((RecyclerView) field(fragment(bills, pages[i]), "mRecyclerView"), 0);
                 assertEquals(i == 0 ? "剩余3天" : "逾期2天", text(first, R.id.tv_billingdetails_shengtime));
             }
         }
@@ -291,7 +233,7 @@ public class CapitalTurnoverTest {
                 BillingDetailsManagerActivity.class).putExtra("ordermanager", 2));
         BillingDetailsListAdapter list = page(bills, BillingDetailsRefundFragement.class);
         TestSupport.idleUntil(() -> list.getData().size() == 10);
-        ((BillingDetailsRefundFragement) fragment(bills, BillingDetailsRefundFragement.class)).onLoadMoreRequested();
+        fragment(bills, BillingDetailsRefundFragement.class).onLoadMoreRequested();
         TestSupport.idleUntil(() -> list.getData().size() == 12);
         assertEquals("退款11", list.getData().get(11).getRepaymentItem());
     }
@@ -304,7 +246,7 @@ public class CapitalTurnoverTest {
         DredgeCapitalTurnoverInfoActivity dredge = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
                 DredgeCapitalTurnoverInfoActivity.class));
         TestSupport.idleUntil(() -> dredge.adapters.getData().size() == 1);
-        click(row(dredge.findViewById(R.id.rv_dredge), 1));
+        click(rowOfWholeList(dredge.findViewById(R.id.rv_dredge), 1));
         RepaymentDetailsActivity details = TestSupport.launch(TestSupport.nextStarted(RepaymentDetailsActivity.class));
         TestSupport.idleUntil(() -> "待还款".equals(text(details, R.id.tv_repayment_status)));
         assertEquals("¥1200.0", text(details, R.id.tv_repayment_money));
@@ -315,7 +257,7 @@ public class CapitalTurnoverTest {
         assertEquals("￥1200.0元", text(pay, R.id.tv_pay_money));
         click(pay.findViewById(R.id.ll_select_bt2));
         click(pay.findViewById(R.id.bt_pay_ok));
-        TestSupport.idleUntil(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("支付失败!");
         assertEquals(1, bill.repStatus);
         assertFalse(details.isFinishing());
     }
@@ -326,7 +268,7 @@ public class CapitalTurnoverTest {
         RepaymentDetailsActivity details = details(bill);
         Dialog pay = payDialog(details.findViewById(R.id.bt_workerwithdrawdata_ok));
         click(pay.findViewById(R.id.bt_pay_ok));
-        TestSupport.idleUntil(() -> "请在微信中完成支付".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("请在微信中完成支付");
         // what WeChat's pay callback posts once the user has paid
         EventBus.getDefault().post(new WeiXin(3, 0, null));
         Intent paid = TestSupport.nextStarted(RepaymentSucceedActivity.class);
@@ -354,7 +296,7 @@ public class CapitalTurnoverTest {
         assertEquals(View.GONE, details.findViewById(R.id.bt_workerwithdrawdata_ok).getVisibility());
         RecyclerView parts = details.findViewById(R.id.rv_separate);
 
-        click(row(parts, 0));
+        click(rowOfWholeList(parts, 0));
         SeparateRepaymentDetailsActivity separate = TestSupport.launch(TestSupport.nextStarted(SeparateRepaymentDetailsActivity.class));
         TestSupport.idleUntil(() -> "已还款".equals(text(separate, R.id.tv_separaterepayment_status)));
         assertEquals("¥300.0", text(separate, R.id.tv_separaterepayment_money));
@@ -362,40 +304,24 @@ public class CapitalTurnoverTest {
         assertEquals(paid.repOrder, text(separate, R.id.tv_separaterepayment_orderid));
         assertEquals("W20260101", text(separate, R.id.tv_separaterepayment_liushuiid));
 
-        Dialog pay = payDialog(row(parts, 1).findViewById(R.id.tv_item_separatere_huankuan));
+        Dialog pay = payDialog(rowOfWholeList(parts, 1).findViewById(R.id.tv_item_separatere_huankuan));
         assertEquals("￥600.0元", text(pay, R.id.tv_pay_money));
         click(pay.findViewById(R.id.ll_select_bt2));
         click(pay.findViewById(R.id.bt_pay_ok));
-        TestSupport.idleUntil(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("支付失败!");
         assertEquals(1, open.status);
     }
 
     // ---- helpers ----
 
-    private MainActivity userCentre() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rb_main_user));
-        return main;
-    }
-
     /** Picks the ID-card sides from the gallery, each once the last is checked, and goes on to the camera. */
     private ApplyCapitalTurnoverCameraActivity uploadIdCards(ApplyCapitalTurnoverIdCardActivity cards, File front, File back) {
-        pick(cards, R.id.iv_apply_capitalyurnoveridcard_1, front);
+        pickFromGallery(cards, R.id.iv_apply_capitalyurnoveridcard_1, front);
         TestSupport.idleUntil(() -> field(cards, "face_token") != null);
-        pick(cards, R.id.iv_apply_capitalyurnoveridcard_2, back);
+        pickFromGallery(cards, R.id.iv_apply_capitalyurnoveridcard_2, back);
         TestSupport.idleUntil(() -> field(cards, "fileTwo") != null && !((Dialog) field(cards, "mDataLoadingDialog")).isShowing());
         click(cards.findViewById(R.id.bt_apply_capitalyurnoveridcard_next));
         return TestSupport.launch(TestSupport.nextStarted(ApplyCapitalTurnoverCameraActivity.class));
-    }
-
-    /** Taps the picture, chooses the gallery in the photo dialog and answers with the picture. */
-    private static void pick(Activity screen, int image, File picture) {
-        click(screen.findViewById(image));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_photo));
-        ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Gallery.add(picture)));
     }
 
     /** The camera container's part: it saves the picture, hands it over and calls postTakePhoto. */
@@ -475,55 +401,7 @@ public class CapitalTurnoverTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Fragment fragment(BillingDetailsManagerActivity bills, Class<?> type) {
-        for (Fragment fragment : bills.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static BillingDetailsListAdapter page(BillingDetailsManagerActivity bills, Class<?> type) {
         return (BillingDetailsListAdapter) field(fragment(bills, type), "adapters");
-    }
-
-    /** The list's row at the adapter position, the list laid out as the screen would. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Object in, int id) {
-        View view = in instanceof Activity ? ((Activity) in).findViewById(id)
-                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

@@ -1,9 +1,7 @@
 package com.elveren.ogxapp.features.changephone;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
@@ -19,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,27 +37,11 @@ public class ChangePhoneTest {
         user = TestSupport.login("13800000001");
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and runs the main looper (a bound click is taken again only after that). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The text of the bar the screen shows last (SnackbarUtils), or null. */
     private static String bar(Activity screen) {
         ViewGroup content = screen.findViewById(android.R.id.content);
         Object last = content.getChildAt(content.getChildCount() - 1);
         return last instanceof TextView ? ((TextView) last).getText().toString() : null;
-    }
-
-    private static String codeOf(String phone) {
-        synchronized (Db.get()) {
-            return Db.get().smsCodes.get(phone);
-        }
     }
 
     @Test
@@ -67,8 +51,8 @@ public class ChangePhoneTest {
         click(screen, R.id.bt_change_ok);
         ChangePhoneNewActivity next = TestSupport.launch(TestSupport.nextStarted(ChangePhoneNewActivity.class));
         TestSupport.idleUntil(() -> screen.getString(R.string.register_codesuccess).equals(bar(screen)));
-        assertEquals("13800000002", ((TextView) next.findViewById(R.id.tv_newphone_phone)).getText().toString());
-        type(next, R.id.et_newphone_inputcode, codeOf("13800000002"));
+        assertEquals("13800000002", TestSupport.text(next, R.id.tv_newphone_phone));
+        type(next, R.id.et_newphone_inputcode, TestSupport.codeSentTo("13800000002"));
         click(next, R.id.bt_newphone_ok);
         TestSupport.idleUntil(next::isFinishing);
         assertTrue(screen.isFinishing());
@@ -90,12 +74,12 @@ public class ChangePhoneTest {
         type(screen, R.id.et_inputphonenumber, "13800000003");
         click(screen, R.id.bt_change_ok);
         ChangePhoneNewActivity next = TestSupport.launch(TestSupport.nextStarted(ChangePhoneNewActivity.class));
-        TestSupport.idleUntil(() -> codeOf("13800000003") != null);
+        TestSupport.idleUntil(() -> TestSupport.codeSentTo("13800000003") != null);
         click(next, R.id.bt_newphone_getcode);
         TestSupport.idleUntil(() -> next.getString(R.string.register_codesuccess).equals(bar(next)));
-        type(next, R.id.et_newphone_inputcode, "000000".equals(codeOf("13800000003")) ? "111111" : "000000");
+        type(next, R.id.et_newphone_inputcode, "000000".equals(TestSupport.codeSentTo("13800000003")) ? "111111" : "000000");
         click(next, R.id.bt_newphone_ok);
-        TestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("验证码错误");
         assertFalse(next.isFinishing());
         assertSame(user, Db.get().users.get("13800000001"));
         assertFalse(Db.get().users.containsKey("13800000003"));

@@ -2,7 +2,6 @@ package com.elveren.ogxapp.features.evaluate;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.elveren.ogxapp.R;
@@ -21,10 +20,10 @@ import java.util.Collections;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.rowOnPhoneScreen;
+import static com.elveren.ogxapp.TestSupport.text;
 import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.order;
-import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.row;
 import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.taken;
-import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,9 +62,9 @@ public class EvaluateTest {
         assertEquals("请选择评价等级!", ShadowToast.getTextOfLatestToast());
 
         RecyclerView options = level(screen, 4, 3);
-        row(options, 0).performClick();
-        row(options, 2).performClick();
-        ((EditText) screen.findViewById(R.id.et_evaluate_describe)).setText("准时,装得好");
+        rowOnPhoneScreen(options, 0).performClick();
+        rowOnPhoneScreen(options, 2).performClick();
+        TestSupport.type(screen, R.id.et_evaluate_describe, "准时,装得好");
         screen.findViewById(R.id.bt_evaluate_submit).performClick();
         TestSupport.idleUntil(screen::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -82,13 +81,13 @@ public class EvaluateTest {
                 .putExtra("taskID", order.id));
         level(screen, 5, 4);
         screen.findViewById(R.id.bt_evaluate_submit).performClick();
-        TestSupport.idleUntil(() -> "订单未完成,不能评价".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("订单未完成,不能评价");
         assertNull(order.evaluation);
 
         order.status = "3";
         order.evaluation = Collections.<String, Object>singletonMap("level", 2);
         screen.findViewById(R.id.bt_evaluate_submit).performClick();
-        TestSupport.idleUntil(() -> "该订单已评价".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("该订单已评价");
         assertFalse(screen.isFinishing());
         assertEquals(2, order.evaluation.get("level"));
     }

@@ -1,8 +1,5 @@
 package com.elveren.ogxapp.features.fogetpsd;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -18,10 +15,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Resetting a forgotten password with a code sent to the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,27 +33,8 @@ public class ForgetPsdTest {
         }
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and runs the main looper (a bound click is taken again only after that). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void awaitToast(final String text) {
-        TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String askCode(ForgetPsdActivity screen, String phone) {
-        type(screen, R.id.et_forget_inputphone, phone);
-        click(screen, R.id.bt_forget_gtcode);
-        awaitToast("获取验证码成功!");
-        synchronized (Db.get()) {
-            return Db.get().smsCodes.get(phone);
-        }
+        return TestSupport.askCode(screen, R.id.et_forget_inputphone, R.id.bt_forget_gtcode, phone, "获取验证码成功!");
     }
 
     private static void reset(ForgetPsdActivity screen, String code, String password) {
@@ -86,12 +65,12 @@ public class ForgetPsdTest {
         ForgetPsdActivity screen = Robolectric.buildActivity(ForgetPsdActivity.class).setup().get();
         type(screen, R.id.et_forget_inputphone, "13700000001");
         reset(screen, "123456", "newpass");
-        awaitToast("验证码错误");
+        TestSupport.idleUntilToast("验证码错误");
         assertFalse(screen.isFinishing());
         assertEquals("oldpass", Db.get().users.get("13700000001").password);
 
         reset(screen, askCode(screen, "13700000002"), "newpass");
-        awaitToast("手机号未注册");
+        TestSupport.idleUntilToast("手机号未注册");
         assertFalse(Db.get().users.containsKey("13700000002"));
     }
 }

@@ -3,7 +3,6 @@ package com.elveren.ogxapp.features.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,13 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import backend.Db;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import static com.elveren.ogxapp.TestSupport.rowOfWholeList;
+import static com.elveren.ogxapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,23 +49,15 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
-        Db.reset();
         TestSupport.login("13800000801");
     }
 
     /** Finds the Home tab of a started Main and waits until its team list and group-buying strip arrived. */
     public static HomeFragment openHome(MainActivity main) {
-        HomeFragment home = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                home = (HomeFragment) fragment;
-            }
-        }
-        final HomeFragment found = home;
-        TestSupport.idleUntil(() -> !found.adapters.getData().isEmpty()
+        HomeFragment home = TestSupport.fragment(main, HomeFragment.class);
+        TestSupport.idleUntil(() -> !home.adapters.getData().isEmpty()
                 && ((RecyclerView) main.findViewById(R.id.cv_familiarRecyclerView)).getAdapter() != null);
-        return found;
+        return home;
     }
 
     private void openHome() {
@@ -75,18 +67,6 @@ public class HomeTest {
 
     private RecyclerView groups() {
         return main.findViewById(R.id.cv_familiarRecyclerView);
-    }
-
-    /** The view of a list's row, the list laid out large enough to hold every row. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The dialog on screen that holds the view, or null. */
@@ -109,13 +89,13 @@ public class HomeTest {
         // the closed offer is left out; 2500 in stock shows in thousands
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_homegroup_list).getVisibility());
         assertEquals(2, groups().getAdapter().getItemCount());
-        View first = row(groups(), 0);
+        View first = rowOfWholeList(groups(), 0);
         assertEquals("LED超薄灯箱", text(first, R.id.tv_home_group_jiesao));
         assertEquals("120", text(first, R.id.tv_home_group_kucun));
         assertEquals("36人已参与", text(first, R.id.tv_shopgroup_pintuanren));
-        assertEquals("2.5k", text(row(groups(), 1), R.id.tv_home_group_kucun));
+        assertEquals("2.5k", text(rowOfWholeList(groups(), 1), R.id.tv_home_group_kucun));
         assertEquals(3, home.adapters.getData().size());
-        assertEquals("金牌安装队", text(row(main.findViewById(R.id.rv), 1), R.id.tv_team_name));
+        assertEquals("金牌安装队", text(rowOfWholeList(main.findViewById(R.id.rv), 1), R.id.tv_team_name));
 
         Db.get().banners.add(new Db.Banner("web/img/banner1.png", "web/activity.html?id=2"));
         Db.get().groupBuys.add(new Db.GroupBuy(9, "新拼团", "web/img/group1.png", 5, 1, 0));
@@ -124,14 +104,14 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.idleUntil(() -> home.adapters.getData().size() == 4
                 && groups().getAdapter().getItemCount() == 3 && banner.getItemCount() == 3);
-        assertEquals("新拼团", text(row(groups(), 2), R.id.tv_home_group_jiesao));
+        assertEquals("新拼团", text(rowOfWholeList(groups(), 2), R.id.tv_home_group_jiesao));
     }
 
     @Test
     public void notLoggedInHidesTheStripAndSaysSo() {
         Db.get().sessions.clear();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> "未登录,请重新登录!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("未登录,请重新登录!");
         assertEquals(View.GONE, main.findViewById(R.id.fl_homegroup_list).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_header_line).getVisibility());
     }
@@ -149,10 +129,10 @@ public class HomeTest {
             SelectCityActivity select = TestSupport.launch(TestSupport.nextStarted(SelectCityActivity.class));
             RecyclerView cities = select.findViewById(R.id.rv_city);
             int position = 0;
-            while (!picks[i].equals(text(row(cities, position), R.id.tv_city))) {
+            while (!picks[i].equals(text(rowOfWholeList(cities, position), R.id.tv_city))) {
                 position++;
             }
-            row(cities, position).performClick();
+            rowOfWholeList(cities, position).performClick();
             assertTrue(select.isFinishing());
             assertEquals(shown[i], city.getText().toString());
             assertEquals(picks[i], SharePreferencesUtils.getSharePreferencesUtils().getCitys());
@@ -163,7 +143,7 @@ public class HomeTest {
     public void withoutAStoredCityTheAddressDoesNotOpenTheChoice() {
         SharePreferencesUtils.getSharePreferencesUtils().setCitys("未知");
         openHome();
-        assertEquals("未知", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("未知", text(main, R.id.tv_name));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         main.findViewById(R.id.ll_address).performClick();
@@ -180,7 +160,7 @@ public class HomeTest {
         main.findViewById(R.id.ll_fuwu_anzhuang).performClick();
         TestSupport.nextStarted(SetupServicesActivity.class);
 
-        row(groups(), 0).performClick();
+        rowOfWholeList(groups(), 0).performClick();
         Intent page = TestSupport.nextStarted(WebViewActivityOne.class);
         assertEquals(Config.BASE_URL + "web/groupbuy.html?id=1", page.getStringExtra("urls"));
         assertEquals("拼团详情", page.getStringExtra("titles"));
@@ -235,7 +215,7 @@ public class HomeTest {
         sign = shownWith(R.id.bt_dialog_signining_sign);
         assertEquals("1", text(sign.getWindow().getDecorView(), R.id.tv_dialog_signining_day));
         sign.findViewById(R.id.bt_dialog_signining_sign).performClick();
-        TestSupport.idleUntil(() -> "今天已经签到!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("今天已经签到!");
         assertEquals(1, Db.get().users.get("13800000801").signs.size());
     }
 }

@@ -1,8 +1,5 @@
 package com.elveren.ogxapp.features.login;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -19,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,20 +39,6 @@ public class LoginTest {
         }
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and runs the main looper (a bound click is taken again only after that). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void awaitToast(final String text) {
-        TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static LoginActivity passwordLogin(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_inputname, phone);
@@ -64,12 +49,7 @@ public class LoginTest {
 
     /** Asks a code for the phone on the screen (through the captcha) and answers the code sent. */
     private static String askCode(LoginPhoneActivity screen, String phone) {
-        type(screen, R.id.et_login_inputphone, phone);
-        click(screen, R.id.tv_login_getcode);
-        awaitToast("获取验证码成功!");
-        synchronized (Db.get()) {
-            return Db.get().smsCodes.get(phone);
-        }
+        return TestSupport.askCode(screen, R.id.et_login_inputphone, R.id.tv_login_getcode, phone, "获取验证码成功!");
     }
 
     @Test
@@ -85,7 +65,7 @@ public class LoginTest {
     @Test
     public void aWrongPasswordOrAnEmptyPhoneIsRefused() {
         LoginActivity login = passwordLogin("13600000001", "secret2");
-        awaitToast("手机号或密码错误");
+        TestSupport.idleUntilToast("手机号或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(SharePreferencesUtils.getSharePreferencesUtils().getUserLogin());
         type(login, R.id.et_inputname, "");
@@ -103,7 +83,7 @@ public class LoginTest {
         TestSupport.idleUntil(screen::isFinishing);
         assertTrue(SharePreferencesUtils.getSharePreferencesUtils().getUserLogin());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertNull(Db.get().smsCodes.get("13600000001"));
+        assertNull(TestSupport.codeSentTo("13600000001"));
     }
 
     @Test
@@ -118,7 +98,7 @@ public class LoginTest {
         click(screen, R.id.ll_check_xieyi);
         type(screen, R.id.et_login_inputcode, "000000".equals(code) ? "111111" : "000000");
         click(screen, R.id.bt_login_phone);
-        awaitToast("验证码错误");
+        TestSupport.idleUntilToast("验证码错误");
         assertFalse(screen.isFinishing());
         assertFalse(Db.get().users.containsKey("13600000002"));
         // the right code logs the new phone in, and its merchant info is still to be filled in

@@ -3,15 +3,11 @@ package com.elveren.ogxapp.features.maintainservices;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
-import com.elveren.ogxapp.common.api.ApiManager;
 import com.elveren.ogxapp.common.bean.ogx.AddressMapBean;
 import com.elveren.ogxapp.common.bean.ogx.MaintainConteneBean;
 import com.elveren.ogxapp.common.config.Config;
@@ -26,7 +22,6 @@ import com.elveren.ogxapp.features.setupservices.SetupServicesActivity;
 import com.elveren.ogxapp.features.web.WebViewActivityTwo;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +41,11 @@ import java.util.List;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.field;
+import static com.elveren.ogxapp.TestSupport.fragment;
+import static com.elveren.ogxapp.TestSupport.idleThenClick;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,58 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MaintainServicesTest {
 
-    private final List<Activity> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
-        begin();
-    }
-
-    @After
-    public void tearDown() {
-        end(opened);
-    }
-
-    /** A clean start: the backend stand-in emptied, and an API client of this test's application. */
-    public static void begin() {
         TestSupport.backend();
-        Db.reset();
-        // Each test has a new application: the API client is built again so that it keeps its
-        // cookies in this application's store (a phone has one application for the process).
-        try {
-            java.lang.reflect.Field instance = ApiManager.class.getDeclaredField("apiManager");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Runs what the last click left queued, and takes the screens left open off the shared EventBus. */
-    public static void end(List<Activity> opened) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Activity activity : opened) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
-            }
-        }
-    }
-
-    public static <T extends Activity> T open(List<Activity> opened, Intent intent) {
-        T activity = TestSupport.launch(intent);
-        opened.add(activity);
-        return activity;
-    }
-
-    private <T extends Activity> T open(Intent intent) {
-        return open(opened, intent);
-    }
-
-    /** The main screen, on its Home tab. */
-    public static MainActivity main(List<Activity> opened) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        opened.add(main);
-        return main;
     }
 
     /**
@@ -115,28 +66,7 @@ public class MaintainServicesTest {
      * from the header the Home tab built.
      */
     public static View homeButton(MainActivity main, String field) {
-        try {
-            for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment) {
-                    java.lang.reflect.Field button = HomeFragment.class.getDeclaredField(field);
-                    button.setAccessible(true);
-                    return (View) button.get(fragment);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        throw new AssertionError("no Home tab");
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks once the main thread has run what is queued: ButterKnife drops a click until then. */
-    public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        return (View) field(fragment(main, HomeFragment.class), field);
     }
 
     /** Chooses the entry of the picker just shown (the time picker also takes an hour) and confirms. */
@@ -146,12 +76,12 @@ public class MaintainServicesTest {
         if (hour != null) {
             ((WheelView) dialog.findViewById(R.id.wv_time)).setCurrentItem(hour);
         }
-        click(dialog.findViewById(R.id.tv_dialog_ok));
+        idleThenClick(dialog.findViewById(R.id.tv_dialog_ok));
     }
 
     /** Confirms the publish dialog just shown. */
     public static void confirmPublish() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_setupservice_okfabu));
+        idleThenClick(ShadowDialog.getLatestDialog().findViewById(R.id.bt_setupservice_okfabu));
     }
 
     public static AddressMapBean address(String lat, String lng, String detail) {
@@ -173,46 +103,55 @@ public class MaintainServicesTest {
         EventBus.getDefault().post(list);
     }
 
+    /** The hour of the day the given days from today, as the time picker sets it. */
+    public static long hourInDays(int days, int hour) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     private MaintainServicesActivity fromHome(MainActivity main) {
-        click(homeButton(main, "llFuwuWeixiu"));
-        return open(TestSupport.nextStarted(MaintainServicesActivity.class));
+        idleThenClick(homeButton(main, "llFuwuWeixiu"));
+        return TestSupport.launch(TestSupport.nextStarted(MaintainServicesActivity.class));
     }
 
     @Test
     public void aMaintenanceIsQuotedAndPublished() {
         final Db.User user = TestSupport.login("13700000071");
-        final MainActivity main = main(opened);
+        final MainActivity main = main();
         final MaintainServicesActivity screen = fromHome(main);
         postAddresses();
         assertEquals("浙江省\t杭州市\t西湖区", text(screen, R.id.tv_maintain_address));
 
-        click(screen.findViewById(R.id.ll_maintain_content));
-        MaintainContentActivity content = open(TestSupport.nextStarted(MaintainContentActivity.class));
-        click(content.findViewById(R.id.ll_maintain_shuliang));
+        idleThenClick(screen.findViewById(R.id.ll_maintain_content));
+        MaintainContentActivity content = TestSupport.launch(TestSupport.nextStarted(MaintainContentActivity.class));
+        idleThenClick(content.findViewById(R.id.ll_maintain_shuliang));
         pick(2, null);
-        click(content.findViewById(R.id.ll_maintain_gaodu));
+        idleThenClick(content.findViewById(R.id.ll_maintain_gaodu));
         pick(5, null);
-        click(content.findViewById(R.id.ll_redbag));
+        idleThenClick(content.findViewById(R.id.ll_redbag));
         assertTrue(content.isFinishing());
         assertEquals("室内\t3个点\t6M", text(screen, R.id.tv_maintain_content));
         // 50 start + 3 points x 30 + (6 - 3) m x 10
         TestSupport.idleUntil(() -> text(screen, R.id.tv_maintain_price1).equals("￥170"));
 
-        click(screen.findViewById(R.id.ll_maintain_time));
+        idleThenClick(screen.findViewById(R.id.ll_maintain_time));
         pick(1, 10);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        day.set(Calendar.HOUR_OF_DAY, 10);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        long time = day.getTimeInMillis();
+        long time = hourInDays(1, 10);
         assertTrue(text(screen, R.id.tv_maintain_time).endsWith("\t10时"));
         // the quote is asked again with the time; the loading box closes on its answer
         TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        click(screen.findViewById(R.id.tv_maintain_price));
-        MaintainPriceActivity price = open(TestSupport.nextStarted(MaintainPriceActivity.class));
+        idleThenClick(screen.findViewById(R.id.tv_maintain_price));
+        MaintainPriceActivity price = TestSupport.launch(TestSupport.nextStarted(MaintainPriceActivity.class));
         assertEquals("50", text(price, R.id.tv_maintain_qibu));
         assertEquals("3个维修点", text(price, R.id.tv_maintain_weixiu));
         assertEquals("90", text(price, R.id.tv_maintain_weixiu1));
@@ -222,9 +161,9 @@ public class MaintainServicesTest {
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH时").format(time), text(price, R.id.tv_maintain_shijian));
         assertEquals(View.VISIBLE, price.findViewById(R.id.tv_matainprice_youhuiquan_no).getVisibility());
 
-        ((EditText) screen.findViewById(R.id.et_maintain_name)).setText("王五");
-        ((EditText) screen.findViewById(R.id.et_maintain_phone)).setText("13900000001");
-        click(screen.findViewById(R.id.bt_maintain_fabu));
+        type(screen, R.id.et_maintain_name, "王五");
+        type(screen, R.id.et_maintain_phone, "13900000001");
+        idleThenClick(screen.findViewById(R.id.bt_maintain_fabu));
         confirmPublish();
         TestSupport.idleUntil(() -> ((RadioButton) main.findViewById(R.id.rb_main_service)).isChecked());
         assertTrue(screen.isFinishing());
@@ -247,25 +186,25 @@ public class MaintainServicesTest {
 
     @Test
     public void missingPartsAndNoLoginAreRefused() {
-        MaintainServicesActivity screen = fromHome(main(opened));
-        click(screen.findViewById(R.id.bt_maintain_fabu));
+        MaintainServicesActivity screen = fromHome(main());
+        idleThenClick(screen.findViewById(R.id.bt_maintain_fabu));
         assertEquals("暂未登录,请登陆后发布!", ShadowToast.getTextOfLatestToast());
         TestSupport.nextStarted(LoginPhoneActivity.class);
 
         TestSupport.login("13700000072");
-        click(screen.findViewById(R.id.bt_maintain_fabu));
+        idleThenClick(screen.findViewById(R.id.bt_maintain_fabu));
         assertEquals("请完善维修地点信息!", ShadowToast.getTextOfLatestToast());
         postAddresses();
-        click(screen.findViewById(R.id.bt_maintain_fabu));
+        idleThenClick(screen.findViewById(R.id.bt_maintain_fabu));
         assertEquals("请完善维修内容!", ShadowToast.getTextOfLatestToast());
 
-        click(screen.findViewById(R.id.ll_maintain_content));
-        MaintainContentActivity content = open(TestSupport.nextStarted(MaintainContentActivity.class));
-        click(content.findViewById(R.id.ll_redbag));
+        idleThenClick(screen.findViewById(R.id.ll_maintain_content));
+        MaintainContentActivity content = TestSupport.launch(TestSupport.nextStarted(MaintainContentActivity.class));
+        idleThenClick(content.findViewById(R.id.ll_redbag));
         assertEquals("请选择维修点数量!", ShadowToast.getTextOfLatestToast());
-        click(content.findViewById(R.id.ll_maintain_shuliang));
+        idleThenClick(content.findViewById(R.id.ll_maintain_shuliang));
         pick(0, null);
-        click(content.findViewById(R.id.ll_redbag));
+        idleThenClick(content.findViewById(R.id.ll_redbag));
         assertEquals("请加上灯箱高度!", ShadowToast.getTextOfLatestToast());
         assertFalse(content.isFinishing());
         assertTrue(Db.get().orders.isEmpty());
@@ -275,7 +214,7 @@ public class MaintainServicesTest {
     public void aSessionTheServerNoLongerKnowsIsSentToLoginThenThePicturesAreKept() throws Exception {
         // the phone still counts itself logged in, but the server has no session for it
         SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(true);
-        final MaintainServicesActivity screen = fromHome(main(opened));
+        final MaintainServicesActivity screen = fromHome(main());
         postAddresses();
         MaintainConteneBean content = new MaintainConteneBean();
         content.setMaintainEvn("2");
@@ -288,14 +227,14 @@ public class MaintainServicesTest {
         EventBus.getDefault().post(content);
         // 50 start + 1 point x 30, no surcharge up to 3 m
         TestSupport.idleUntil(() -> text(screen, R.id.tv_maintain_price1).equals("￥80"));
-        click(screen.findViewById(R.id.ll_maintain_time));
+        idleThenClick(screen.findViewById(R.id.ll_maintain_time));
         pick(0, 23);
-        ((EditText) screen.findViewById(R.id.et_maintain_name)).setText("王五");
-        ((EditText) screen.findViewById(R.id.et_maintain_phone)).setText("1390000000");
-        click(screen.findViewById(R.id.bt_maintain_fabu));
+        type(screen, R.id.et_maintain_name, "王五");
+        type(screen, R.id.et_maintain_phone, "1390000000");
+        idleThenClick(screen.findViewById(R.id.bt_maintain_fabu));
         assertEquals("请输入正确手机号!", ShadowToast.getTextOfLatestToast());
-        ((EditText) screen.findViewById(R.id.et_maintain_phone)).setText("13900000001");
-        click(screen.findViewById(R.id.bt_maintain_fabu));
+        type(screen, R.id.et_maintain_phone, "13900000001");
+        idleThenClick(screen.findViewById(R.id.bt_maintain_fabu));
         confirmPublish();
         TestSupport.nextStarted(LoginPhoneActivity.class);
         assertEquals("未登录,请重新登录!", ShadowToast.getTextOfLatestToast());
@@ -303,7 +242,7 @@ public class MaintainServicesTest {
         assertTrue(Db.get().orders.isEmpty());
 
         TestSupport.login("13700000073");
-        click(screen.findViewById(R.id.bt_maintain_fabu));
+        idleThenClick(screen.findViewById(R.id.bt_maintain_fabu));
         confirmPublish();
         TestSupport.idleUntil(screen::isFinishing);
         Db.Order order = Db.get().orders.values().iterator().next();
@@ -316,15 +255,15 @@ public class MaintainServicesTest {
 
     @Test
     public void theFeePagesOpenInTheWebScreen() {
-        MainActivity main = main(opened);
+        MainActivity main = main();
         MaintainServicesActivity maintain = fromHome(main);
-        click(homeButton(main, "llFuwuAnzhuang"));
-        SetupServicesActivity setup = open(TestSupport.nextStarted(SetupServicesActivity.class));
+        idleThenClick(homeButton(main, "llFuwuAnzhuang"));
+        SetupServicesActivity setup = TestSupport.launch(TestSupport.nextStarted(SetupServicesActivity.class));
         for (Activity screen : new Activity[]{maintain, setup}) {
-            click(screen.findViewById(R.id.ll_redbag));
+            idleThenClick(screen.findViewById(R.id.ll_redbag));
             Intent page = TestSupport.nextStarted(WebViewActivityTwo.class);
             assertEquals(Config.WEBVIEW_JIFEI, page.getStringExtra("URL"));
-            WebViewActivityTwo web = open(page);
+            WebViewActivityTwo web = TestSupport.launch(page);
             assertEquals("计费标准", text(web, R.id.tv_title));
             android.webkit.WebView inner = (android.webkit.WebView)
                     ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webView)).getView();

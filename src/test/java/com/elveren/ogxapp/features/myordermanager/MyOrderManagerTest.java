@@ -14,13 +14,10 @@ import com.elveren.ogxapp.features.aftersales.ApplyAfterSalesActivity;
 import com.elveren.ogxapp.features.aftersales.aftersalesdetail.ApplyAfterSalesDetailActivity;
 import com.elveren.ogxapp.features.usercenter.UserCenterFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,13 +26,12 @@ import java.util.List;
 
 import backend.Db;
 
-import static com.elveren.ogxapp.features.myservices.MyServicesTest.click;
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.fragment;
+import static com.elveren.ogxapp.TestSupport.rowOfWholeList;
+import static com.elveren.ogxapp.TestSupport.text;
 import static com.elveren.ogxapp.features.myservices.MyServicesTest.clickInDialog;
-import static com.elveren.ogxapp.features.myservices.MyServicesTest.fragment;
 import static com.elveren.ogxapp.features.myservices.MyServicesTest.order;
-import static com.elveren.ogxapp.features.myservices.MyServicesTest.row;
-import static com.elveren.ogxapp.features.myservices.MyServicesTest.text;
-import static com.elveren.ogxapp.features.myservices.MyServicesTest.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,35 +42,19 @@ public class MyOrderManagerTest {
 
     private Db.User user;
 
-    /** The screens a test opened, destroyed after it so that their tabs take no later test's events. */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void setUp() {
-        Db.reset();
         user = TestSupport.login("13800001020");
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
     }
 
     /** Order management as the user centre's cell opens it, on the tab the cell names. */
     private MyOrderManagerActivity fromUserCentre(int cell, int tab) {
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(mainScreen);
-        final MainActivity main = mainScreen.get();
-        main.findViewById(R.id.rb_main_user).performClick();
+        final MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         TestSupport.idleUntil(() -> main.getSupportFragmentManager().getFragments().size() > 1);
         click(fragment(main, UserCenterFragment.class).getView().findViewById(cell));
         Intent intent = TestSupport.nextStarted(MyOrderManagerActivity.class);
         assertEquals(tab, intent.getIntExtra("ordermanager", -1));
-        ActivityController<MyOrderManagerActivity> manager = Robolectric.buildActivity(MyOrderManagerActivity.class, intent).setup();
-        screens.add(manager);
-        return manager.get();
+        return TestSupport.launch(intent);
     }
 
     /** Selects the tab and answers its list once it shows the number of rows. */
@@ -99,11 +79,11 @@ public class MyOrderManagerTest {
         MyOrderManagerActivity manager = fromUserCentre(R.id.ll_usercenter_daifu, 0);
 
         RecyclerView notPaid = tab(manager, 0, 1);
-        assertEquals("已匹配", text(row(notPaid, 0), R.id.tv_order_status));
-        row(notPaid, 0).findViewById(R.id.bt_order_pay).performClick();
+        assertEquals("已匹配", text(rowOfWholeList(notPaid, 0), R.id.tv_order_status));
+        rowOfWholeList(notPaid, 0).findViewById(R.id.bt_order_pay).performClick();
         clickInDialog(R.id.ll_select_bt2);
         clickInDialog(R.id.bt_pay_ok);
-        untilToast("支付失败!");
+        TestSupport.idleUntilToast("支付失败!");
         assertTrue(ShadowToast.showedToast("success"));
         assertFalse(toPay.paid);
         assertEquals("1", toPay.status);
@@ -111,22 +91,22 @@ public class MyOrderManagerTest {
         RecyclerView all = tab(manager, 3, 5);
         List<String> statuses = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            statuses.add(text(row(all, 1 + i), R.id.tv_order_status));
+            statuses.add(text(rowOfWholeList(all, 1 + i), R.id.tv_order_status));
         }
         assertEquals(Arrays.asList("已完成", "进行中", "待接单", "已匹配"), statuses);
-        assertEquals("待收货", text(row(all, 0), R.id.tv_shoporder_status));
+        assertEquals("待收货", text(rowOfWholeList(all, 0), R.id.tv_shoporder_status));
 
         RecyclerView payment = tab(manager, 1, 1);
-        assertEquals(waiting.id, text(row(payment, 0), R.id.tv_order_id));
-        row(payment, 0).findViewById(R.id.bt_order_cancle).performClick();
+        assertEquals(waiting.id, text(rowOfWholeList(payment, 0), R.id.tv_order_id));
+        rowOfWholeList(payment, 0).findViewById(R.id.bt_order_cancle).performClick();
         clickInDialog(R.id.tv_exit_confirm);
         tab(manager, 1, 0);
         assertEquals("4", waiting.status);
 
         RecyclerView underWay = tab(manager, 2, 2);
-        assertEquals("待收货", text(row(underWay, 0), R.id.tv_shoporder_status));
-        assertEquals(toConfirm.id, text(row(underWay, 1), R.id.tv_order_id));
-        row(underWay, 1).findViewById(R.id.bt_order_ok).performClick();
+        assertEquals("待收货", text(rowOfWholeList(underWay, 0), R.id.tv_shoporder_status));
+        assertEquals(toConfirm.id, text(rowOfWholeList(underWay, 1), R.id.tv_order_id));
+        rowOfWholeList(underWay, 1).findViewById(R.id.bt_order_ok).performClick();
         clickInDialog(R.id.tv_exit_confirm);
         tab(manager, 2, 1);
         assertEquals("3", toConfirm.status);
@@ -137,19 +117,19 @@ public class MyOrderManagerTest {
         Db.Order shop = com.elveren.ogxapp.features.myservices.MyServicesTest.shopOrder(user, "6");
         MyOrderManagerActivity manager = fromUserCentre(R.id.ll_usercenter_quanbu, 3);
         RecyclerView all = tab(manager, 3, 1);
-        row(all, 0).findViewById(R.id.bt_shoporder_shouhou).performClick();
+        rowOfWholeList(all, 0).findViewById(R.id.bt_shoporder_shouhou).performClick();
         final ApplyAfterSalesActivity apply = TestSupport.launch(TestSupport.nextStarted(ApplyAfterSalesActivity.class));
         TestSupport.idleUntil(() -> apply.adapters.getData().size() == 2);
         click(apply.findViewById(R.id.rb_tuikuan));
-        ((android.widget.EditText) apply.findViewById(R.id.et_tuihuoyuanyin)).setText("不需要了");
-        row((RecyclerView) apply.findViewById(R.id.rv_lend), 0).performClick();
+        TestSupport.type(apply, R.id.et_tuihuoyuanyin, "不需要了");
+        rowOfWholeList((RecyclerView) apply.findViewById(R.id.rv_lend), 0).performClick();
         click(apply.findViewById(R.id.bt_aftersale_next));
         TestSupport.idleUntil(apply::isFinishing);
         assertEquals("13", shop.status);
 
         // the all tab reloads on the application's event
-        TestSupport.idleUntil(() -> "已申请退款".equals(text(row(all, 0), R.id.tv_shoporder_status)));
-        row(all, 0).findViewById(R.id.bt_shoporder_tuikuan).performClick();
+        TestSupport.idleUntil(() -> "已申请退款".equals(text(rowOfWholeList(all, 0), R.id.tv_shoporder_status)));
+        rowOfWholeList(all, 0).findViewById(R.id.bt_shoporder_tuikuan).performClick();
         final Activity detail = TestSupport.launch(TestSupport.nextStarted(ApplyAfterSalesDetailActivity.class));
         TestSupport.idleUntil(() -> "已提交退款".equals(text(detail, R.id.tv_aftersale_status)));
         assertEquals("¥91.0", text(detail, R.id.tv_after_tuikuan_price));

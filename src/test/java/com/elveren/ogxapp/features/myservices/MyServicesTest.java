@@ -2,14 +2,9 @@ package com.elveren.ogxapp.features.myservices;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -24,11 +19,9 @@ import com.elveren.ogxapp.features.myservices.replaceworker.ReplaceWorkerActivit
 import com.elveren.ogxapp.features.myservices.orderdata.OrderDataActivity;
 import com.elveren.ogxapp.features.myservices.orderdata.shoporderdata.ShopOrderDataActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,9 +34,13 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.fragment;
+import static com.elveren.ogxapp.TestSupport.rowOfWholeList;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The services tab: the user's unfinished orders, and what is done from them. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +50,7 @@ public class MyServicesTest {
 
     @Before
     public void setUp() {
-        Db.reset();
         user = TestSupport.login("13800001010");
-    }
-
-    /** The main screen goes, and its tabs with it: they take no later test's events. */
-    @After
-    public void tearDown() {
-        if (mainScreen != null) {
-            mainScreen.pause().stop().destroy();
-        }
-    }
-
-    /** Clicks the view and runs the main looper, as a tap does. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An order as the publishing leaves it; the id's last digit is its kind (1, 2, 6, 7). */
@@ -99,48 +81,17 @@ public class MyServicesTest {
         return worker;
     }
 
-    /** The row view of the list at the position, laid out. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 60000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view of the dialog shown last (e.g. a confirm dialog's tv_exit_confirm). */
     public static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    public static void untilToast(final String text) {
-        TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private ActivityController<MainActivity> mainScreen;
 
     /** The services tab of the main screen once it shows the given number of rows. */
     private MyServicesFragment servicesTab(int rows) {
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        mainScreen = TestSupport.mainOnTab(R.id.rb_main_service);
         final MainActivity main = mainScreen.get();
-        main.findViewById(R.id.rb_main_service).performClick();
         TestSupport.idleUntil(() -> main.getSupportFragmentManager().getFragments().size() > 1);
         final MyServicesFragment services = fragment(main, MyServicesFragment.class);
         TestSupport.idleUntil(() -> services.adapters.getData().size() == rows);
@@ -164,21 +115,21 @@ public class MyServicesTest {
 
         MyServicesFragment services = servicesTab(4);
         RecyclerView list = list(services);
-        assertEquals("已签收", text(row(list, 0), R.id.tv_shoporder_status));
-        assertEquals("LED灯箱", text(row(list, 0), R.id.tv_shoporder_shopname));
-        assertEquals("进行中", text(row(list, 1), R.id.tv_service_status));
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.bt_order_ok).getVisibility());
-        assertEquals("已匹配", text(row(list, 2), R.id.tv_service_status));
-        assertEquals("李师傅", text(row(list, 2), R.id.tv_order_myservice_worker_name));
-        assertEquals("￥150", text(row(list, 2), R.id.tv_order_myservice_price));
-        assertEquals("待接单", text(row(list, 3), R.id.tv_service_status));
-        assertEquals("安装服务", text(row(list, 3), R.id.tv_service_type));
+        assertEquals("已签收", text(rowOfWholeList(list, 0), R.id.tv_shoporder_status));
+        assertEquals("LED灯箱", text(rowOfWholeList(list, 0), R.id.tv_shoporder_shopname));
+        assertEquals("进行中", text(rowOfWholeList(list, 1), R.id.tv_service_status));
+        assertEquals(View.VISIBLE, rowOfWholeList(list, 1).findViewById(R.id.bt_order_ok).getVisibility());
+        assertEquals("已匹配", text(rowOfWholeList(list, 2), R.id.tv_service_status));
+        assertEquals("李师傅", text(rowOfWholeList(list, 2), R.id.tv_order_myservice_worker_name));
+        assertEquals("￥150", text(rowOfWholeList(list, 2), R.id.tv_order_myservice_price));
+        assertEquals("待接单", text(rowOfWholeList(list, 3), R.id.tv_service_status));
+        assertEquals("安装服务", text(rowOfWholeList(list, 3), R.id.tv_service_type));
 
-        row(list, 3).performClick();
+        rowOfWholeList(list, 3).performClick();
         Intent detail = TestSupport.nextStarted(OrderDataActivity.class);
         assertEquals(waiting.id, detail.getStringExtra("taskID"));
         assertEquals("0", detail.getStringExtra("taskStatus"));
-        row(list, 0).performClick();
+        rowOfWholeList(list, 0).performClick();
         assertEquals(shop.id, TestSupport.nextStarted(ShopOrderDataActivity.class).getStringExtra("taskID"));
     }
 
@@ -187,16 +138,16 @@ public class MyServicesTest {
         order(user, "1", "0", 300);
         Db.get().sessions.clear();
         MyServicesFragment services = servicesTab(0);
-        untilToast("未登录,请重新登录!");
+        TestSupport.idleUntilToast("未登录,请重新登录!");
         TestSupport.idleUntil(() -> list(services).getAdapter().getItemCount() == 1);
-        assertEquals("未登录", text(row(list(services), 0), R.id.tv_empty_view));
+        assertEquals("未登录", text(rowOfWholeList(list(services), 0), R.id.tv_empty_view));
     }
 
     @Test
     public void confirmingAFinishedJobLeadsToItsEvaluation() {
         Db.Order done = order(user, "1", "8", 300);
         MyServicesFragment services = servicesTab(1);
-        row(list(services), 0).findViewById(R.id.bt_order_ok).performClick();
+        rowOfWholeList(list(services), 0).findViewById(R.id.bt_order_ok).performClick();
         clickInDialog(R.id.tv_exit_confirm);
         Intent deal = TestSupport.nextStarted(DealDataActivity.class);
         assertEquals("8", deal.getStringExtra("dealType"));
@@ -209,8 +160,8 @@ public class MyServicesTest {
         ((RatingBar) evaluate.findViewById(R.id.rb_evaluate_level)).setRating(5);
         final RecyclerView options = evaluate.findViewById(R.id.rv_evaluate_option);
         TestSupport.idleUntil(() -> options.getAdapter().getItemCount() == 4);
-        row(options, 1).performClick();
-        ((EditText) evaluate.findViewById(R.id.et_evaluate_describe)).setText("很好");
+        rowOfWholeList(options, 1).performClick();
+        type(evaluate, R.id.et_evaluate_describe, "很好");
         click(evaluate.findViewById(R.id.bt_evaluate_submit));
         TestSupport.idleUntil(evaluate::isFinishing);
         assertEquals(5, done.evaluation.get("level"));
@@ -221,12 +172,12 @@ public class MyServicesTest {
     public void anAppealNeedsItsTextAndPutsTheOrderUnderAppeal() {
         Db.Order order = order(user, "2", "8", 150);
         MyServicesFragment services = servicesTab(1);
-        row(list(services), 0).findViewById(R.id.bt_order_shensu).performClick();
+        rowOfWholeList(list(services), 0).findViewById(R.id.bt_order_shensu).performClick();
         final AppealActivity appeal = TestSupport.launch(TestSupport.nextStarted(AppealActivity.class));
         click(appeal.findViewById(R.id.bt_appeal_tijiao));
         assertEquals("请填写申诉内容!", ShadowToast.getTextOfLatestToast());
         click(appeal.findViewById(R.id.rb_appeal3));
-        ((EditText) appeal.findViewById(R.id.tv_appeal_desc)).setText("师傅没有按时完成");
+        type(appeal, R.id.tv_appeal_desc, "师傅没有按时完成");
         click(appeal.findViewById(R.id.bt_appeal_tijiao));
         TestSupport.idleUntil(appeal::isFinishing);
         assertEquals("申诉已提交", ShadowToast.getTextOfLatestToast());
@@ -238,7 +189,7 @@ public class MyServicesTest {
     /** A matched order's worker list, opened from the services tab's 更换 button. */
     private ReplaceWorkerActivity replaceWorker(Db.Order order) {
         MyServicesFragment services = servicesTab(1);
-        row(list(services), 0).findViewById(R.id.bt_order_replace).performClick();
+        rowOfWholeList(list(services), 0).findViewById(R.id.bt_order_replace).performClick();
         clickInDialog(R.id.tv_exit_confirm);
         Intent intent = TestSupport.nextStarted(ReplaceWorkerActivity.class);
         assertEquals(order.id, intent.getStringExtra("taskID"));
@@ -256,9 +207,9 @@ public class MyServicesTest {
         Map<String, Object> chosen = worker("赵师傅");
         final ReplaceWorkerActivity replace = replaceWorker(order);
         RecyclerView workers = replace.findViewById(R.id.rv_lend);
-        assertEquals("张师傅", text(row(workers, 0), R.id.tv_replace_name));
-        assertEquals("赵师傅", text(row(workers, 1), R.id.tv_replace_name));
-        row(workers, 1).findViewById(R.id.btnDelete).performClick();
+        assertEquals("张师傅", text(rowOfWholeList(workers, 0), R.id.tv_replace_name));
+        assertEquals("赵师傅", text(rowOfWholeList(workers, 1), R.id.tv_replace_name));
+        rowOfWholeList(workers, 1).findViewById(R.id.btnDelete).performClick();
         clickInDialog(R.id.tv_exit_confirm);
         TestSupport.idleUntil(replace::isFinishing);
         assertEquals(chosen, order.worker);
@@ -273,9 +224,9 @@ public class MyServicesTest {
         worker("赵师傅");
         ReplaceWorkerActivity replace = replaceWorker(order);
         order.status = "2";
-        row((RecyclerView) replace.findViewById(R.id.rv_lend), 0).findViewById(R.id.btnDelete).performClick();
+        rowOfWholeList((RecyclerView) replace.findViewById(R.id.rv_lend), 0).findViewById(R.id.btnDelete).performClick();
         clickInDialog(R.id.tv_exit_confirm);
-        untilToast("当前订单状态不能更换师傅");
+        TestSupport.idleUntilToast("当前订单状态不能更换师傅");
         assertFalse(replace.isFinishing());
         assertEquals(first, order.worker);
     }
@@ -317,15 +268,15 @@ public class MyServicesTest {
     public void afterSalesOnAShopOrderThenItsDetailAndProgress() {
         Db.Order shop = shopOrder(user, "6");
         MyServicesFragment services = servicesTab(1);
-        row(list(services), 0).findViewById(R.id.bt_shoporder_shouhou).performClick();
+        rowOfWholeList(list(services), 0).findViewById(R.id.bt_shoporder_shouhou).performClick();
         final ApplyAfterSalesActivity apply = TestSupport.launch(TestSupport.nextStarted(ApplyAfterSalesActivity.class));
         TestSupport.idleUntil(() -> apply.adapters.getData().size() == 2);
         click(apply.findViewById(R.id.bt_aftersale_next));
         assertEquals("请输入退货/换货原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) apply.findViewById(R.id.et_tuihuoyuanyin)).setText("颜色不对");
+        type(apply, R.id.et_tuihuoyuanyin, "颜色不对");
         click(apply.findViewById(R.id.bt_aftersale_next));
         assertEquals("请选择一个商品", ShadowToast.getTextOfLatestToast());
-        row((RecyclerView) apply.findViewById(R.id.rv_lend), 1).performClick();
+        rowOfWholeList((RecyclerView) apply.findViewById(R.id.rv_lend), 1).performClick();
         click(apply.findViewById(R.id.bt_aftersale_next));
         TestSupport.idleUntil(apply::isFinishing);
         assertEquals("提交申请成功!", ShadowToast.getTextOfLatestToast());
@@ -333,18 +284,18 @@ public class MyServicesTest {
         assertEquals(Arrays.asList("12,2"), Db.get().afterSales.get(shop.id).lines);
 
         mainScreen.pause().resume();
-        TestSupport.idleUntil(() -> "已申请换货".equals(text(row(list(services), 0), R.id.tv_shoporder_status)));
-        row(list(services), 0).findViewById(R.id.bt_shoporder_huanhuo).performClick();
+        TestSupport.idleUntil(() -> "已申请换货".equals(text(rowOfWholeList(list(services), 0), R.id.tv_shoporder_status)));
+        rowOfWholeList(list(services), 0).findViewById(R.id.bt_shoporder_huanhuo).performClick();
         final Activity detail = TestSupport.launch(TestSupport.nextStarted(ApplyAfterSalesDetailActivity.class));
         TestSupport.idleUntil(() -> "已提交换货".equals(text(detail, R.id.tv_aftersale_status)));
         RecyclerView lines = detail.findViewById(R.id.rv_lend);
         assertEquals(1, lines.getAdapter().getItemCount());
-        assertEquals("实付 ¥80.0", text(row(lines, 0), R.id.tv_shoporderdata_price));
+        assertEquals("实付 ¥80.0", text(rowOfWholeList(lines, 0), R.id.tv_shoporderdata_price));
         click(detail.findViewById(R.id.ll_aftersale_jindu));
         Intent progress = TestSupport.nextStarted(AfterSaleInfoActivity.class);
         assertEquals(shop.id, progress.getStringExtra("taskID"));
         final RecyclerView traces = TestSupport.launch(progress).findViewById(R.id.rv_aftrerinfoitemlist);
         TestSupport.idleUntil(() -> traces.getAdapter().getItemCount() == 1);
-        assertEquals("已签收", text(row(traces, 0), R.id.tv_timeline_text));
+        assertEquals("已签收", text(rowOfWholeList(traces, 0), R.id.tv_timeline_text));
     }
 }

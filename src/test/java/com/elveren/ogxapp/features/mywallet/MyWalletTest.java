@@ -1,16 +1,9 @@
 package com.elveren.ogxapp.features.mywallet;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
-import com.elveren.ogxapp.common.api.ApiManager;
 import com.elveren.ogxapp.features.MainActivity;
 import com.elveren.ogxapp.features.bankcard.AddBankCardActivity;
 import com.elveren.ogxapp.features.bankcard.rechargecode.RechargeCodeActivity;
@@ -22,15 +15,16 @@ import com.elveren.ogxapp.features.mywallet.withdraw.data.WithdrawDataActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.idleThenClick;
+import static com.elveren.ogxapp.TestSupport.rowOnPhoneScreen;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,25 +36,9 @@ public class MyWalletTest {
     private Db.User user;
     private Db.Wallet wallet;
 
-    /**
-     * A clean backend and a merchant logged in. The app's one ApiManager keeps the cookie store of
-     * the test that built it, so it is dropped to be built again on this test's login cookie.
-     */
-    public static Db.User login(String phone) {
-        try {
-            Field apiManager = ApiManager.class.getDeclaredField("apiManager");
-            apiManager.setAccessible(true);
-            apiManager.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        Db.reset();
-        return TestSupport.login(phone);
-    }
-
     @Before
     public void setUp() {
-        user = login("13800000051");
+        user = TestSupport.login("13800000051");
         wallet = Db.get().wallet(user);
         wallet.book("订单退款", 25000, "10011");
         wallet.book("服务费", -5050, "10022");
@@ -68,36 +46,13 @@ public class MyWalletTest {
 
     /** The user centre's last tab, 我的钱包: the wallet screen's controller once it shows the balance. */
     public static ActivityController<MyWalletActivity> openWallet(String balance) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_main_user);
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         TestSupport.idleUntil(() -> main.findViewById(R.id.ll_user_moneypage) != null);
-        click(main, R.id.ll_user_moneypage);
+        idleThenClick(main, R.id.ll_user_moneypage);
         ActivityController<MyWalletActivity> controller =
-                Robolectric.buildActivity(MyWalletActivity.class, TestSupport.nextStarted(MyWalletActivity.class)).setup();
+                TestSupport.launchController(TestSupport.nextStarted(MyWalletActivity.class));
         TestSupport.idleUntil(() -> balance.equals(text(controller.get(), R.id.tv_wallet_yue)));
         return controller;
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a view once the looper has run (ButterKnife's clicks ignore a second click in the same turn). */
-    public static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks a row of the list once it shows its rows. */
-    public static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private Db.Card addCard() {
@@ -115,13 +70,13 @@ public class MyWalletTest {
         MyWalletActivity wallet = openWallet("199.50").get();
         assertEquals("0张", text(wallet, R.id.ll_wallet_shuliang));
 
-        click(wallet, R.id.ll_redbag);
+        idleThenClick(wallet, R.id.ll_redbag);
         AccountDataActivity entries = TestSupport.launch(TestSupport.nextStarted(AccountDataActivity.class));
         TestSupport.idleUntil(() -> entries.adapters.getData().size() == 2);
         assertEquals("服务费", entries.adapters.getData().get(0).getTitle());
         assertEquals("-50.50", entries.adapters.getData().get(0).getMoney());
 
-        clickRow(entries.findViewById(R.id.rv_lend), 1);
+        rowOnPhoneScreen(entries.findViewById(R.id.rv_lend), 1).performClick();
         AccountDataInfoActivity detail = TestSupport.launch(TestSupport.nextStarted(AccountDataInfoActivity.class));
         TestSupport.idleUntil(() -> !text(detail, R.id.tv_accountdatainfo_orderid).isEmpty());
         assertEquals("+250.00", text(detail, R.id.tv_accountdatainfo_money));
@@ -132,7 +87,7 @@ public class MyWalletTest {
 
     /** The withdraw screen from my wallet, once it shows the balance. */
     private WithdrawActivity openWithdraw(MyWalletActivity myWallet) {
-        click(myWallet, R.id.bt_wallet_tixian);
+        idleThenClick(myWallet, R.id.bt_wallet_tixian);
         WithdrawActivity withdraw = TestSupport.launch(TestSupport.nextStarted(WithdrawActivity.class));
         TestSupport.idleUntil(() -> text(withdraw, R.id.tv_withdraw_yue).contains("199.50"));
         return withdraw;
@@ -140,11 +95,11 @@ public class MyWalletTest {
 
     /** Picks the merchant's card on the card list, which hands it back to the withdraw screen. */
     private void pickCard(WithdrawActivity withdraw) {
-        click(withdraw, R.id.ll_withdraw_bankcard);
+        idleThenClick(withdraw, R.id.ll_withdraw_bankcard);
         Intent pick = TestSupport.nextStarted(AddBankCardActivity.class);
         AddBankCardActivity cards = TestSupport.launch(pick);
         TestSupport.idleUntil(() -> cards.adapters.getData().size() == 1);
-        clickRow(cards.findViewById(R.id.rv_addbanklist), 0);
+        rowOnPhoneScreen(cards.findViewById(R.id.rv_addbanklist), 0).performClick();
         assertTrue(cards.isFinishing());
         shadowOf(withdraw).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("招商银行", text(withdraw, R.id.tv_withdraw_bankname));
@@ -152,14 +107,13 @@ public class MyWalletTest {
 
     private void confirm(WithdrawActivity withdraw, String amount) {
         type(withdraw, R.id.et_withdraw_price, amount);
-        click(withdraw, R.id.bt_withdraw_ok);
+        idleThenClick(withdraw, R.id.bt_withdraw_ok);
     }
 
     /** The captcha passes and the server sends a code to the merchant's phone. */
     private String sendCode(RechargeCodeActivity code) {
-        click(code, R.id.bt_rechargecode_getcode);
-        TestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        return Db.get().smsCodes.get(user.phone);
+        idleThenClick(code, R.id.bt_rechargecode_getcode);
+        return TestSupport.codeAfterToast("验证码已发送", user.phone);
     }
 
     @Test
@@ -171,7 +125,7 @@ public class MyWalletTest {
         confirm(withdraw, "50");
         RechargeCodeActivity code = TestSupport.launch(TestSupport.nextStarted(RechargeCodeActivity.class));
         type(code, R.id.et_rechargecode_inputcode, sendCode(code));
-        click(code, R.id.bt_getbank_net);
+        idleThenClick(code, R.id.bt_getbank_net);
 
         Intent done = TestSupport.nextStarted(WithdrawDataActivity.class);
         assertEquals("50.00", done.getStringExtra("batch_amount"));
@@ -202,14 +156,14 @@ public class MyWalletTest {
         RechargeCodeActivity code = TestSupport.launch(TestSupport.nextStarted(RechargeCodeActivity.class));
         String sent = sendCode(code);
         type(code, R.id.et_rechargecode_inputcode, (Integer.parseInt(sent.substring(0, 1)) + 1) % 10 + sent.substring(1));
-        click(code, R.id.bt_getbank_net);
-        TestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleThenClick(code, R.id.bt_getbank_net);
+        TestSupport.idleUntilToast("验证码错误");
 
         // the balance went down after the withdraw screen had read it: the server refuses
         wallet.book("服务费", -16000, "10032");
         type(code, R.id.et_rechargecode_inputcode, sent);
-        click(code, R.id.bt_getbank_net);
-        TestSupport.idleUntil(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        idleThenClick(code, R.id.bt_getbank_net);
+        TestSupport.idleUntilToast("可提现余额不足");
         assertEquals(3950, wallet.balance);
         assertEquals(3, wallet.entries.size());
         assertTrue(!code.isFinishing());

@@ -2,7 +2,6 @@ package com.elveren.ogxapp.features.newmessage;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -22,8 +21,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-import backend.Db;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,8 +30,6 @@ public class NewsTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
-        Db.reset();
         TestSupport.login("13800000802");
     }
 
@@ -44,12 +39,12 @@ public class NewsTest {
         HomeTest.openHome(main);
         main.findViewById(R.id.ll_toobar_message).performClick();
         NewMessageActivity news = TestSupport.launch(TestSupport.nextStarted(NewMessageActivity.class));
-        assertEquals("最新消息", ((TextView) news.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("最新消息", TestSupport.text(news, R.id.tv_title));
         news.findViewById(R.id.ll_message_activity).performClick();
         NewActivityActivity centre = TestSupport.launch(TestSupport.nextStarted(NewActivityActivity.class));
         TestSupport.idleUntil(() -> centre.adapters.getData().size() == 2);
 
-        HomeTest.row((RecyclerView) centre.findViewById(R.id.rv_lend), 1).performClick();
+        TestSupport.rowOfWholeList((RecyclerView) centre.findViewById(R.id.rv_lend), 1).performClick();
         Intent page = TestSupport.nextStarted(WebViewActivityTwo.class);
         assertEquals("活动详情", page.getStringExtra("TITLE"));
         String url = page.getStringExtra("URL");

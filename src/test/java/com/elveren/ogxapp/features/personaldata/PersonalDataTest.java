@@ -1,13 +1,6 @@
 package com.elveren.ogxapp.features.personaldata;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.widget.EditText;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -23,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,8 +23,9 @@ import java.nio.file.Files;
 
 import backend.Db;
 
-import static com.elveren.ogxapp.features.usercenter.UserCenterTest.click;
-import static com.elveren.ogxapp.features.usercenter.UserCenterTest.text;
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,63 +39,20 @@ public class PersonalDataTest {
 
     private Db.User user;
 
-    /** The media store as the album answers a picked picture: the file path of the uri. */
-    public static class Media extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
-        TestSupport.backend();
-        Db.reset();
         user = TestSupport.login("13800001302");
         user.merchant.put("name", "旧店名");
     }
 
     /** The personal-data screen as the user centre opens it, its data loaded. */
     private ActivityController<PersonalDataActivity> openPersonalData() {
-        MainActivity main = UserCenterTest.openUserCentre().get();
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         UserCenterTest.drain();
         Intent intent = UserCenterTest.open(main, R.id.ic_user_login);
-        ActivityController<PersonalDataActivity> screen = Robolectric.buildActivity(PersonalDataActivity.class, intent).setup();
+        ActivityController<PersonalDataActivity> screen = TestSupport.launchController(intent);
         TestSupport.idleUntil(() -> "旧店名".equals(text(screen.get(), R.id.tv_personal_name)));
         return screen;
-    }
-
-    private static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
     }
 
     @Test
@@ -127,16 +77,9 @@ public class PersonalDataTest {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
         image.setRGB(1, 1, 0xFF8800);
         javax.imageio.ImageIO.write(image, "png", picture);
-        Media.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Media.class, "media");
-        click(screen, R.id.ll_personal_shangbiao);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_photo).performClick();
-        Intent pick = TestSupport.nextStarted();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
         ShadowToast.reset();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        TestSupport.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.pickFromGallery(screen, R.id.ll_personal_shangbiao, picture);
+        TestSupport.idleUntilToast("修改成功");
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Db.get().files.get("web/logo/13800001302"));
         assertTrue(String.valueOf(user.merchant.get("logo")).contains("web/logo/13800001302"));
     }

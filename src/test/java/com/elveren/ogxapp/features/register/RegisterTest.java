@@ -1,10 +1,7 @@
 package com.elveren.ogxapp.features.register;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
@@ -26,11 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Registering a merchant from the sign-in screens, and binding a phone to a WeChat login. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,24 +37,6 @@ public class RegisterTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and runs the main looper (a bound click is taken again only after that). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the toast with this text (the answer arrived) and answers the code now kept for the phone. */
-    private static String toastThenCode(final String toast, String phone) {
-        TestSupport.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        synchronized (Db.get()) {
-            return Db.get().smsCodes.get(phone);
-        }
     }
 
     private static void register(RegisterActivity screen, String phone, String code, String psd, String psd2) {
@@ -69,8 +49,7 @@ public class RegisterTest {
 
     @Test
     public void registerFromTheUserTabThenLogIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_main_user);
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         TestSupport.idleUntil(() -> main.findViewById(R.id.ic_user_login) != null);
         click(main, R.id.ic_user_login);
         LoginPhoneActivity phoneLogin = TestSupport.launch(TestSupport.nextStarted(LoginPhoneActivity.class));
@@ -79,9 +58,8 @@ public class RegisterTest {
         click(login, R.id.tv_register);
         RegisterActivity register = TestSupport.launch(TestSupport.nextStarted(RegisterActivity.class));
 
-        type(register, R.id.et_register_inputphone, "13500000001");
-        click(register, R.id.bt_register_getcode);
-        String code = toastThenCode(register.getString(R.string.register_codesuccess), "13500000001");
+        String code = TestSupport.askCode(register, R.id.et_register_inputphone, R.id.bt_register_getcode,
+                "13500000001", register.getString(R.string.register_codesuccess));
         register(register, "13500000001", code, "secret1", "secret1");
         TestSupport.idleUntil(register::isFinishing);
         assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
@@ -100,15 +78,13 @@ public class RegisterTest {
     public void aRegisteredPhoneOrAWrongCodeIsRefused() {
         Db.get().user("13500000002").password = "secret2";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.et_register_inputphone, "13500000002");
-        click(register, R.id.bt_register_getcode);
-        assertNull(toastThenCode("手机号已注册,请重新输入!", "13500000002"));
+        assertNull(TestSupport.askCode(register, R.id.et_register_inputphone, R.id.bt_register_getcode,
+                "13500000002", "手机号已注册,请重新输入!"));
 
-        type(register, R.id.et_register_inputphone, "13500000003");
-        click(register, R.id.bt_register_getcode);
-        String code = toastThenCode(register.getString(R.string.register_codesuccess), "13500000003");
+        String code = TestSupport.askCode(register, R.id.et_register_inputphone, R.id.bt_register_getcode,
+                "13500000003", register.getString(R.string.register_codesuccess));
         register(register, "13500000003", "000000".equals(code) ? "111111" : "000000", "secret3", "secret3");
-        TestSupport.idleUntil(() -> "注册失败!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("注册失败!");
         assertFalse(register.isFinishing());
         assertFalse(Db.get().users.containsKey("13500000003"));
         // the screen's own checks stop before any request
@@ -123,9 +99,8 @@ public class RegisterTest {
         Intent bind = new Intent(Intent.ACTION_MAIN).setClassName("com.elveren.ogxapp",
                 RegisterBindPhoneActivity.class.getName()).putExtra("wechatOpenid", "wx-open-1").putExtra("loginWeb", "0");
         RegisterBindPhoneActivity screen = TestSupport.launch(bind);
-        type(screen, R.id.et_bindphone_inputphone, "13500000004");
-        click(screen, R.id.bt_bindphone_next);
-        String code = toastThenCode("获取验证码成功!", "13500000004");
+        String code = TestSupport.askCode(screen, R.id.et_bindphone_inputphone, R.id.bt_bindphone_next,
+                "13500000004", "获取验证码成功!");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_inputcode).getVisibility());
         VerificationCodeView codeView = screen.findViewById(R.id.verificationcodeview);
         ((TextView) codeView.getChildAt(1)).setText(code);

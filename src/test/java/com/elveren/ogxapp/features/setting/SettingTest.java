@@ -1,13 +1,10 @@
 package com.elveren.ogxapp.features.setting;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Environment;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -17,7 +14,6 @@ import com.elveren.ogxapp.common.receiver.TagAliasOperatorHelper;
 import com.elveren.ogxapp.common.store.PersistentCookieStore;
 import com.elveren.ogxapp.features.MainActivity;
 import com.elveren.ogxapp.features.address.shopaddress.ShopAddressManagerActivity;
-import com.elveren.ogxapp.features.home.HomeTest;
 import com.elveren.ogxapp.features.login.phone.LoginPhoneActivity;
 import com.elveren.ogxapp.features.setting.about.SettingAboutActivity;
 import com.elveren.ogxapp.features.setting.accountsecurity.AccountSecurityActivity;
@@ -38,9 +34,11 @@ import java.io.File;
 
 import backend.Db;
 
-import static com.elveren.ogxapp.features.usercenter.UserCenterTest.click;
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.rowOfWholeList;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static com.elveren.ogxapp.features.usercenter.UserCenterTest.open;
-import static com.elveren.ogxapp.features.usercenter.UserCenterTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,20 +54,14 @@ public class SettingTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
-        Db.reset();
         user = TestSupport.login("13800001303");
         user.merchant.put("name", "设置小店");
     }
 
     private SettingActivity openSettings() {
-        main = UserCenterTest.openUserCentre();
+        main = TestSupport.mainOnTab(R.id.rb_main_user);
         UserCenterTest.drain();
         return TestSupport.launch(open(main.get(), R.id.ll_user_setting));
-    }
-
-    private static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
     }
 
     private static void password(AccountSecurityActivity screen, String old, String password, String confirm) {
@@ -91,8 +83,7 @@ public class SettingTest {
         click(about, R.id.ll_setting_newversion);
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_content) != null);
-        assertEquals("修复问题\n优化体验\n",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_content)).getText().toString());
+        assertEquals("修复问题\n优化体验\n", text(ShadowDialog.getLatestDialog(), R.id.tv_update_content));
 
         assertEquals(ShopAddressManagerActivity.class.getName(),
                 open(settings, R.id.ll_setting_address).getComponent().getClassName());
@@ -102,7 +93,7 @@ public class SettingTest {
         assertTrue(new File(cache, "img").mkdirs());
         click(settings, R.id.ll_setting_clear);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("清理缓存", ((TextView) dialog.findViewById(R.id.dialog_takephoto)).getText().toString());
+        assertEquals("清理缓存", text(dialog, R.id.dialog_takephoto));
         dialog.findViewById(R.id.dialog_ok).performClick();
         assertEquals("缓存清理成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(cache.exists());
@@ -116,24 +107,19 @@ public class SettingTest {
         TestSupport.idleUntil(() -> "修改密码".equals(text(security, R.id.tv_security_password)));
         assertEquals("138****1303", text(security, R.id.tv_security_phone));
         assertEquals(Build.MANUFACTURER + " " + Build.MODEL,
-                HomeTest.text(HomeTest.row(security.findViewById(R.id.rv_devicemanager), 0), R.id.tv_device_name));
+                text(rowOfWholeList(security.findViewById(R.id.rv_devicemanager), 0), R.id.tv_device_name));
 
         click(security, R.id.ll_security_password);
         assertEquals(View.VISIBLE, security.findViewById(R.id.ll_security_passwordinput).getVisibility());
         password(security, "oldpass1", "newpass1", "newpass1");
-        TestSupport.idleUntil(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("密码修改成功");
         assertEquals("newpass1", user.password);
         assertEquals(View.GONE, security.findViewById(R.id.ll_security_passwordinput).getVisibility());
         assertEquals("", text(security, R.id.et_security_newpassword));
 
         ReplacePhoneActivity replace = TestSupport.launch(open(security, R.id.ll_security_phone));
-        type(replace, R.id.et_login_inputphone, "13800001399");
-        click(replace, R.id.tv_replace_getcode);
-        TestSupport.idleUntil(() -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
-        String code;
-        synchronized (Db.get()) {
-            code = Db.get().smsCodes.get("13800001399");
-        }
+        String code = TestSupport.askCode(replace, R.id.et_login_inputphone, R.id.tv_replace_getcode,
+                "13800001399", "获取验证码成功!");
         type(replace, R.id.et_login_inputcode, code);
         click(replace, R.id.bt_replace_ok);
         TestSupport.idleUntil(replace::isFinishing);
@@ -165,18 +151,18 @@ public class SettingTest {
         password(security, "", "ghijkl", "ghijkl");
         assertEquals("请输入原密码!", ShadowToast.getTextOfLatestToast());
         password(security, "abcdeg", "ghijkl", "ghijkl");
-        TestSupport.idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("原密码错误");
         assertEquals("abcdef", user.password);
     }
 
     @Test
-    public void logOutClearsTheUserAndThePushAlias() throws Exception {
+    public void logOutClearsTheUserAndThePushAlias() {
         SettingActivity settings = openSettings();
         TestSupport.idleUntil(() -> "设置小店".equals(text(main.get(), R.id.tv_usercenter_name)));
         int sequence = TagAliasOperatorHelper.sequence;
         click(settings, R.id.ll_setting_exit);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("退出登录", ((TextView) dialog.findViewById(R.id.dialog_takephoto)).getText().toString());
+        assertEquals("退出登录", text(dialog, R.id.dialog_takephoto));
         dialog.findViewById(R.id.dialog_ok).performClick();
         assertTrue(settings.isFinishing());
         SharePreferencesUtils prefs = SharePreferencesUtils.getSharePreferencesUtils();
@@ -187,10 +173,8 @@ public class SettingTest {
 
         // the alias request the push service gets: delete (2), no alias
         assertEquals(sequence + 1, TagAliasOperatorHelper.sequence);
-        java.lang.reflect.Field cache = TagAliasOperatorHelper.class.getDeclaredField("setActionCache");
-        cache.setAccessible(true);
         TagAliasOperatorHelper.TagAliasBean request = (TagAliasOperatorHelper.TagAliasBean)
-                ((SparseArray<?>) cache.get(TagAliasOperatorHelper.getInstance())).get(sequence + 1);
+                ((SparseArray<?>) TestSupport.field(TagAliasOperatorHelper.getInstance(), "setActionCache")).get(sequence + 1);
         assertEquals(2, request.action);
         assertNull(request.alias);
         assertTrue(request.isAliasAction);

@@ -1,12 +1,9 @@
 package com.elveren.ogxapp.features.setupservices;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -18,30 +15,27 @@ import com.elveren.ogxapp.features.setupservices.setupcontent.SetupContentActivi
 import com.elveren.ogxapp.features.setupservices.setupcontent.specification.SpecificationListActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.idleThenClick;
+import static com.elveren.ogxapp.TestSupport.text;
+import static com.elveren.ogxapp.TestSupport.type;
 import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.address;
-import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.begin;
-import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.click;
 import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.confirmPublish;
-import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.end;
 import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.homeButton;
-import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.main;
-import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.open;
+import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.hourInDays;
 import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.pick;
-import static com.elveren.ogxapp.features.maintainservices.MaintainServicesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,21 +44,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SetupServicesTest {
 
-    private final List<Activity> opened = new ArrayList<>();
-
     @Before
     public void setUp() {
-        begin();
-    }
-
-    @After
-    public void tearDown() {
-        end(opened);
+        TestSupport.backend();
     }
 
     private SetupServicesActivity fromHome(MainActivity main) {
-        click(homeButton(main, "llFuwuAnzhuang"));
-        return open(opened, TestSupport.nextStarted(SetupServicesActivity.class));
+        idleThenClick(homeButton(main, "llFuwuAnzhuang"));
+        return TestSupport.launch(TestSupport.nextStarted(SetupServicesActivity.class));
     }
 
     /** Types a size into the add dialog just shown and confirms it. */
@@ -73,56 +60,52 @@ public class SetupServicesTest {
         ((EditText) dialog.findViewById(R.id.et_height)).setText(height);
         ((EditText) dialog.findViewById(R.id.et_width)).setText(width);
         ((EditText) dialog.findViewById(R.id.et_amount)).setText(amount);
-        click(dialog.findViewById(R.id.tv_specification_config));
+        idleThenClick(dialog.findViewById(R.id.tv_specification_config));
     }
 
     @Test
     public void anInstallationIsQuotedAndPublished() {
         TestSupport.login("13700000073");
-        final MainActivity main = main(opened);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final SetupServicesActivity screen = fromHome(main);
         // the address screen's answer, as SetupAddressActivity posts it
         EventBus.getDefault().post(address("30.1", "120.2", "文三路1号"));
 
-        click(screen.findViewById(R.id.ll_step_content));
-        SetupContentActivity content = open(opened, TestSupport.nextStarted(SetupContentActivity.class));
-        click(content.findViewById(R.id.ll_setupcontent_shuliang));
-        SpecificationListActivity sizes = open(opened, TestSupport.nextStarted(SpecificationListActivity.class));
-        click(sizes.findViewById(R.id.bt_addressmanager_save));
+        idleThenClick(screen.findViewById(R.id.ll_step_content));
+        SetupContentActivity content = TestSupport.launch(TestSupport.nextStarted(SetupContentActivity.class));
+        idleThenClick(content.findViewById(R.id.ll_setupcontent_shuliang));
+        SpecificationListActivity sizes = TestSupport.launch(TestSupport.nextStarted(SpecificationListActivity.class));
+        idleThenClick(sizes.findViewById(R.id.bt_addressmanager_save));
         size("2", "1.5", "2");
-        click(sizes.findViewById(R.id.bt_addressmanager_save));
+        idleThenClick(sizes.findViewById(R.id.bt_addressmanager_save));
         size("1", "1", "1");
         RecyclerView rows = sizes.findViewById(R.id.rv_lend);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
         assertEquals(2, rows.getAdapter().getItemCount());
-        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete));
-        assertEquals("您确定删除该规格吗?", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.tv_dialog_title)).getText().toString());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit_confirm));
+        idleThenClick(TestSupport.rowOnPhoneScreen(rows, 1).findViewById(R.id.btnDelete));
+        assertEquals("您确定删除该规格吗?", text(ShadowDialog.getLatestDialog(), R.id.tv_dialog_title));
+        idleThenClick(ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit_confirm));
         assertEquals(1, rows.getAdapter().getItemCount());
-        click(sizes.findViewById(R.id.ll_redbag));
+        idleThenClick(sizes.findViewById(R.id.ll_redbag));
         assertTrue(sizes.isFinishing());
         assertEquals("2.0个 6.0m²", text(content, R.id.tv_setupcontent_shuliang));
 
-        click(content.findViewById(R.id.ll_setupcontent_gaodu));
+        idleThenClick(content.findViewById(R.id.ll_setupcontent_gaodu));
         pick(5, null);
-        click(content.findViewById(R.id.ll_setupcontent_shichang));
+        idleThenClick(content.findViewById(R.id.ll_setupcontent_shichang));
         pick(1, null);
-        click(content.findViewById(R.id.ll_setupcontent_ganxiefei));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_check_ganxie_1));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ganxie_ok));
-        click(content.findViewById(R.id.ll_redbag));
+        idleThenClick(content.findViewById(R.id.ll_setupcontent_ganxiefei));
+        idleThenClick(ShadowDialog.getLatestDialog().findViewById(R.id.cb_check_ganxie_1));
+        idleThenClick(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ganxie_ok));
+        idleThenClick(content.findViewById(R.id.ll_redbag));
         assertTrue(content.isFinishing());
         assertEquals("室内\t6.0m²\t6M", text(screen, R.id.tv_step_content));
         // 100 start + 6 m2 x 20 + 1 more day x 80 + (6 - 3) m x 15 + 20 thanks
         TestSupport.idleUntil(() -> text(screen, R.id.tv_setupservice_price).equals("￥365"));
 
-        click(screen.findViewById(R.id.ll_step_time));
+        idleThenClick(screen.findViewById(R.id.ll_step_time));
         pick(2, 9);
-        click(screen.findViewById(R.id.tv_setp_price));
-        SetupPriceActivity price = open(opened, TestSupport.nextStarted(SetupPriceActivity.class));
+        idleThenClick(screen.findViewById(R.id.tv_setp_price));
+        SetupPriceActivity price = TestSupport.launch(TestSupport.nextStarted(SetupPriceActivity.class));
         assertEquals("100", text(price, R.id.tv_setupprice_qibu));
         assertEquals("6.0m²", text(price, R.id.tv_setupprice_mianji));
         assertEquals("120", text(price, R.id.tv_setupprice_mianji1));
@@ -134,9 +117,9 @@ public class SetupServicesTest {
         assertEquals("20", text(price, R.id.tv_setupprice_ganxiefei));
         assertEquals("￥365元", text(price, R.id.tv_setupprice_feiyong));
 
-        ((EditText) screen.findViewById(R.id.et_setupservice_name)).setText("赵六");
-        ((EditText) screen.findViewById(R.id.et_setupservice_phone)).setText("13900000002");
-        click(screen.findViewById(R.id.bt_setupservice_ok));
+        type(screen, R.id.et_setupservice_name, "赵六");
+        type(screen, R.id.et_setupservice_phone, "13900000002");
+        idleThenClick(screen.findViewById(R.id.bt_setupservice_ok));
         confirmPublish();
         TestSupport.idleUntil(() -> ((RadioButton) main.findViewById(R.id.rb_main_service)).isChecked());
         assertTrue(screen.isFinishing());
@@ -151,34 +134,28 @@ public class SetupServicesTest {
         assertEquals("6.0", order.fields.get("area"));
         assertEquals(0, order.fields.get("dayornight"));
         assertEquals("文三路1号", order.fields.get("addressStr"));
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 2);
-        day.set(Calendar.HOUR_OF_DAY, 9);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        assertEquals(day.getTimeInMillis(), order.fields.get("predictTime"));
+        assertEquals(hourInDays(2, 9), order.fields.get("predictTime"));
     }
 
     @Test
     public void missingPartsAndOversizedBoxesAreRefused() {
         TestSupport.login("13700000074");
-        SetupServicesActivity screen = fromHome(main(opened));
-        click(screen.findViewById(R.id.bt_setupservice_ok));
+        SetupServicesActivity screen = fromHome(Robolectric.buildActivity(MainActivity.class).setup().get());
+        idleThenClick(screen.findViewById(R.id.bt_setupservice_ok));
         assertEquals("请完善安装地点信息!", ShadowToast.getTextOfLatestToast());
         EventBus.getDefault().post(address("30.1", "120.2", "文三路1号"));
-        click(screen.findViewById(R.id.bt_setupservice_ok));
+        idleThenClick(screen.findViewById(R.id.bt_setupservice_ok));
         assertEquals("请完善安装内容!", ShadowToast.getTextOfLatestToast());
 
-        click(screen.findViewById(R.id.ll_step_content));
-        SetupContentActivity content = open(opened, TestSupport.nextStarted(SetupContentActivity.class));
-        click(content.findViewById(R.id.ll_redbag));
+        idleThenClick(screen.findViewById(R.id.ll_step_content));
+        SetupContentActivity content = TestSupport.launch(TestSupport.nextStarted(SetupContentActivity.class));
+        idleThenClick(content.findViewById(R.id.ll_redbag));
         assertEquals("请增加安装灯箱规格!", ShadowToast.getTextOfLatestToast());
-        click(content.findViewById(R.id.ll_setupcontent_shuliang));
-        SpecificationListActivity sizes = open(opened, TestSupport.nextStarted(SpecificationListActivity.class));
-        click(sizes.findViewById(R.id.ll_redbag));
+        idleThenClick(content.findViewById(R.id.ll_setupcontent_shuliang));
+        SpecificationListActivity sizes = TestSupport.launch(TestSupport.nextStarted(SpecificationListActivity.class));
+        idleThenClick(sizes.findViewById(R.id.ll_redbag));
         assertEquals("请先添加1个规格!", ShadowToast.getTextOfLatestToast());
-        click(sizes.findViewById(R.id.bt_addressmanager_save));
+        idleThenClick(sizes.findViewById(R.id.bt_addressmanager_save));
         size("", "", "");
         assertEquals("请输入灯箱长度!", ShadowToast.getTextOfLatestToast());
         size("8", "", "");
@@ -196,7 +173,7 @@ public class SetupServicesTest {
 
     @Test
     public void theNightSlotIsChargedExtraAndLowBoxesAreNot() {
-        final SetupServicesActivity screen = fromHome(main(opened));
+        final SetupServicesActivity screen = fromHome(Robolectric.buildActivity(MainActivity.class).setup().get());
         // the content screen's answer, as SetupContentActivity posts it
         SpecificationBean box = new SpecificationBean();
         box.setMheight(2);
@@ -215,8 +192,8 @@ public class SetupServicesTest {
         EventBus.getDefault().post(night);
         // (100 start + 4 m2 x 20) x 1.3 at night; no surcharge up to 3 m
         TestSupport.idleUntil(() -> text(screen, R.id.tv_setupservice_price).equals("￥234"));
-        click(screen.findViewById(R.id.tv_setp_price));
-        SetupPriceActivity price = open(opened, TestSupport.nextStarted(SetupPriceActivity.class));
+        idleThenClick(screen.findViewById(R.id.tv_setp_price));
+        SetupPriceActivity price = TestSupport.launch(TestSupport.nextStarted(SetupPriceActivity.class));
         assertEquals("22:00-8:00", text(price, R.id.tv_setupprice_shijian));
         assertEquals("室外", text(price, R.id.tv_setupprice_huanjing));
         assertEquals("0", text(price, R.id.tv_setupprice_gaodu1));

@@ -4,11 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
-import com.elveren.ogxapp.common.api.ApiManager;
 import com.elveren.ogxapp.common.bean.ogx.ShopAddressListBean;
 import com.elveren.ogxapp.common.bean.ogx.WeiXin;
 import com.elveren.ogxapp.common.config.Config;
@@ -63,13 +61,8 @@ public class ShopMallFragmentTest {
     private Db.Order order;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.backend();
-        // ApiManager outlives a test and would keep reading an earlier test's cookies
-        java.lang.reflect.Field api = ApiManager.class.getDeclaredField("apiManager");
-        api.setAccessible(true);
-        api.set(null, null);
-        Db.reset();
         user = Db.get().user("13800001111");
         order = new Db.Order("9000" + Db.get().nextId() + "6", user);
         order.price = 99.5;
@@ -107,10 +100,6 @@ public class ShopMallFragmentTest {
         webView.getWebViewClient().onPageFinished(webView, url);
     }
 
-    private static void toastIs(String text) {
-        TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static void payWith(int option) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -121,8 +110,7 @@ public class ShopMallFragmentTest {
     }
 
     private MainActivity mainOnTheShopTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_shop).performClick();
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_shop).get();
         TestSupport.idleUntil(() -> main.findViewById(R.id.webView) != null);
         return main;
     }
@@ -214,13 +202,13 @@ public class ShopMallFragmentTest {
 
         // pay: Alipay and WeChat answer unpaid; WeChat's success opens the deal data
         call(webView, page, "showInfoFromJs");
-        assertEquals("￥99.5元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("￥99.5元", TestSupport.text(ShadowDialog.getLatestDialog(), R.id.tv_pay_money));
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_select_bt4).getVisibility());
         payWith(R.id.ll_select_bt2);
-        toastIs("支付失败!");
+        TestSupport.idleUntilToast("支付失败!");
         call(webView, page, "showInfoFromJs");
         payWith(0);
-        toastIs("请在微信中完成支付");
+        TestSupport.idleUntilToast("请在微信中完成支付");
         assertFalse(order.paid);
         EventBus.getDefault().post(new WeiXin(3, 0, "")); // WeChat's answer once paid there
         Intent deal = TestSupport.nextStarted(DealDataActivity.class);
@@ -254,14 +242,14 @@ public class ShopMallFragmentTest {
         XWebView webView = main.findViewById(R.id.webView);
         ShopMallFragment.JavaScriptInterface vuePay = (ShopMallFragment.JavaScriptInterface) inner(webView).getJavascriptInterface("vuePay");
         vuePay.showInfoFromJs("", "T8", "99.5", "", 0);
-        toastIs("订单为空,无法支付!");
+        TestSupport.idleUntilToast("订单为空,无法支付!");
         vuePay.showInfoFromJs(order.id, "T8", "99.5", "", 0);
         payWith(0);
-        toastIs("未登录,请重新登录!");
+        TestSupport.idleUntilToast("未登录,请重新登录!");
         TestSupport.login("13800002222");
         vuePay.showInfoFromJs(order.id, "T8", "99.5", "", 0);
         payWith(R.id.ll_select_bt2);
-        toastIs("订单不存在");
+        TestSupport.idleUntilToast("订单不存在");
         // the other user's team page offers no pay button for it
         assertFalse(fetch(Config.BASE_URL + "web/team.html?teamId=T8").contains("showInfoFromJs"));
     }
@@ -279,7 +267,7 @@ public class ShopMallFragmentTest {
         finished(webView, team);
         call(webView, page, "showInfoFromJs");
         payWith(R.id.ll_select_bt2);
-        toastIs("支付失败!");
+        TestSupport.idleUntilToast("支付失败!");
         assertFalse(order.paid);
 
         // a link, then back through the page's history before the screen closes

@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
-import com.elveren.ogxapp.features.mywallet.MyWalletTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +30,7 @@ public class TradingRecordTest {
 
     @Before
     public void setUp() {
-        Db.User user = MyWalletTest.login("13800000053");
+        Db.User user = TestSupport.login("13800000053");
         wallet = Db.get().wallet(user);
         for (int i = 1; i <= 23; i++) {
             wallet.book("订单退款" + i, 1000 * i, null);
@@ -56,11 +54,8 @@ public class TradingRecordTest {
         assertEquals("2760.00", screen.adapters.getData().get(0).getAccount_money());
 
         RecyclerView list = screen.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(((TextView) row.findViewById(R.id.tv_type)).getText().toString().contains("订单退款23"));
+        View row = TestSupport.rowOnPhoneScreen(list, 0);
+        assertTrue(TestSupport.text(row, R.id.tv_type).contains("订单退款23"));
 
         scrollToEnd(list, screen, 20);
         assertEquals("订单退款13", screen.adapters.getData().get(10).getTitle());

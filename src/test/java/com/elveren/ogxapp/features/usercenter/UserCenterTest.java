@@ -2,10 +2,8 @@ package com.elveren.ogxapp.features.usercenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -18,7 +16,6 @@ import com.elveren.ogxapp.features.capitalturnover.dredge.DredgeCapitalTurnoverI
 import com.elveren.ogxapp.features.collect.CollectActivity;
 import com.elveren.ogxapp.features.coupon.CouponActivity;
 import com.elveren.ogxapp.features.creditscore.CreditScoreActivity;
-import com.elveren.ogxapp.features.home.HomeTest;
 import com.elveren.ogxapp.features.login.phone.LoginPhoneActivity;
 import com.elveren.ogxapp.features.myordermanager.MyOrderManagerActivity;
 import com.elveren.ogxapp.features.mywallet.MyWalletActivity;
@@ -36,6 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.click;
+import static com.elveren.ogxapp.TestSupport.rowOfWholeList;
+import static com.elveren.ogxapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,27 +48,8 @@ public class UserCenterTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
-        Db.reset();
         user = TestSupport.login("13800001301");
         user.merchant.put("name", "明亮灯箱店");
-    }
-
-    /** Main started as the launcher does, with its last tab chosen. */
-    public static ActivityController<MainActivity> openUserCentre() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get(), R.id.rb_main_user);
-        return main;
-    }
-
-    /** Clicks and runs the main looper (a bound click is taken again only after that). */
-    public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Forgets the screens started so far. */
@@ -90,7 +71,7 @@ public class UserCenterTest {
     @Test
     public void showsTheMerchantAndEachEntryOpensItsScreen() {
         user.useZzyStatus = 1;
-        ActivityController<MainActivity> controller = openUserCentre();
+        ActivityController<MainActivity> controller = TestSupport.mainOnTab(R.id.rb_main_user);
         MainActivity main = controller.get();
         TestSupport.idleUntil(() -> "明亮灯箱店".equals(text(main, R.id.tv_usercenter_name)));
         assertEquals("点击查看或编辑个人信息", text(main, R.id.tv_usercenter_info));
@@ -134,7 +115,7 @@ public class UserCenterTest {
     public void loggedOutEveryEntryLeadsToTheLogin() {
         SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(false);
         Db.get().sessions.clear();
-        MainActivity main = openUserCentre().get();
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         assertEquals("点击登录", text(main, R.id.tv_usercenter_name));
         drain();
         int[] entries = {R.id.ic_user_login, R.id.ll_usercenter_quanbu, R.id.ll_usercenter_jinxing,
@@ -153,22 +134,22 @@ public class UserCenterTest {
         user.coupons.add(new Db.Coupon(2, "维修立减券", 20.5, now + 3 * DAY));
         user.coupons.add(new Db.Coupon(1, "过期券", 30, now - DAY));
         user.useZzyStatus = 2;
-        MainActivity main = openUserCentre().get();
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         TestSupport.idleUntil(() -> main.findViewById(R.id.tv_usercenter_xinyongfen).getVisibility() == View.VISIBLE);
         drain();
 
         CouponActivity coupons = TestSupport.launch(open(main, R.id.ll_user_youhui));
         TestSupport.idleUntil(() -> coupons.adapters.getData().size() == 2);
         RecyclerView list = coupons.findViewById(R.id.rv_coupon);
-        View first = HomeTest.row(list, 0);
-        assertEquals("安装立减券", HomeTest.text(first, R.id.tv_coupon_type));
-        assertEquals("只限 安装服务 使用", HomeTest.text(first, R.id.tv_coupon_xianzhi));
-        assertEquals("50.0", HomeTest.text(first, R.id.tv_coupon_price));
+        View first = rowOfWholeList(list, 0);
+        assertEquals("安装立减券", text(first, R.id.tv_coupon_type));
+        assertEquals("只限 安装服务 使用", text(first, R.id.tv_coupon_xianzhi));
+        assertEquals("50.0", text(first, R.id.tv_coupon_price));
         assertEquals("有效期至 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now + 10 * DAY)),
-                HomeTest.text(first, R.id.tv_coupon_time));
-        View second = HomeTest.row(list, 1);
-        assertEquals("只限 维修服务 使用", HomeTest.text(second, R.id.tv_coupon_xianzhi));
-        assertEquals("20.5", HomeTest.text(second, R.id.tv_coupon_price));
+                text(first, R.id.tv_coupon_time));
+        View second = rowOfWholeList(list, 1);
+        assertEquals("只限 维修服务 使用", text(second, R.id.tv_coupon_xianzhi));
+        assertEquals("20.5", text(second, R.id.tv_coupon_price));
         assertEquals(View.GONE, coupons.findViewById(R.id.ic_notcontent).getVisibility());
 
         // the credit score screen has no score to load: it shows its title and 暂无

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -83,7 +82,7 @@ public class WebViewActivityTwoTest {
     public void aPageShowsItsTitleLoadsItsUrlAndGoesBackInItsHistoryFirst() throws Exception {
         SkipUtils.toWeb(Config.WEBVIEW_HELP, "帮助中心", WebViewActivityTwo.class);
         WebViewActivityTwo web = opened(Config.WEBVIEW_HELP, "帮助中心");
-        assertEquals("帮助中心", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("帮助中心", TestSupport.text(web, R.id.tv_title));
         XWebView webView = web.findViewById(R.id.webView);
         assertEquals(Config.WEBVIEW_HELP, inner(webView).getLastLoadedUrl());
         assertTrue(fetch(Config.WEBVIEW_HELP).contains("<title>帮助中心</title>"));
@@ -107,7 +106,7 @@ public class WebViewActivityTwoTest {
         String page = fetch(Config.WEBVIEW_MONEYSHUOMING);
         String title = page.substring(page.indexOf("<title>") + 7, page.indexOf("</title>"));
         webView.getWebChromeClient().onReceivedTitle(webView, title);
-        assertEquals("资金说明", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("资金说明", TestSupport.text(web, R.id.tv_title));
     }
 
     @Test
@@ -116,9 +115,7 @@ public class WebViewActivityTwoTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Home's header (the list shows it once it has teams, from the home area's paths): the
         // shop ("more" group buying) and, through installation, the fees
-        java.lang.reflect.Field header = HomeFragment.class.getDeclaredField("headView");
-        header.setAccessible(true);
-        View home = (View) header.get(main.getSupportFragmentManager().getFragments().get(0));
+        View home = (View) TestSupport.field(TestSupport.fragment(main, HomeFragment.class), "headView");
         home.findViewById(R.id.tv_itemteam_more).performClick();
         opened(Config.WEBVIEW_SHOP, "商城");
         home.findViewById(R.id.ll_fuwu_anzhuang).performClick();

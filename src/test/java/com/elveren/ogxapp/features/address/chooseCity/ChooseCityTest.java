@@ -9,9 +9,9 @@ import com.elveren.ogxapp.features.address.AddressScreens;
 import com.elveren.ogxapp.features.address.setupaddress.SetupAddressActivity;
 import com.elveren.ogxapp.features.setupservices.SetupServicesActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -24,16 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.backend();
-        AddressScreens.reset();
-    }
-
-    @After
-    public void tearDown() {
-        AddressScreens.closeAll();
-    }
+    @Rule
+    public final TestRule screens = AddressScreens.freshStartAndScreensClosedAfter();
 
     private static SetupAddressActivity setupAddress() {
         SetupServicesActivity services = AddressScreens.open(SetupServicesActivity.class);
@@ -42,7 +34,7 @@ public class ChooseCityTest {
     }
 
     private static String region(SetupAddressActivity setup) {
-        return ((TextView) setup.findViewById(R.id.tv_step_address_shengshiqu)).getText().toString();
+        return TestSupport.text(setup, R.id.tv_step_address_shengshiqu);
     }
 
     @Test
@@ -55,7 +47,7 @@ public class ChooseCityTest {
         assertEquals("请选择已开放城市", ShadowToast.getTextOfLatestToast());
         RecyclerView list = top.findViewById(R.id.rv_lend);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("即将开放城市", ((TextView) AddressScreens.row(list, 2).findViewById(R.id.tv_account_year)).getText());
+        assertEquals("即将开放城市", ((TextView) TestSupport.rowOnPhoneScreen(list, 2).findViewById(R.id.tv_account_year)).getText());
         AddressScreens.tapCity(top, "广东省");
         ChooseCityTwoActivity two = AddressScreens.launch(TestSupport.nextStarted(ChooseCityTwoActivity.class));
         AddressScreens.tapCity(two, "深圳市");

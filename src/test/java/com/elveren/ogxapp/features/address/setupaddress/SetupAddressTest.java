@@ -1,8 +1,6 @@
 package com.elveren.ogxapp.features.address.setupaddress;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -12,15 +10,16 @@ import com.elveren.ogxapp.features.address.AddressScreens;
 import com.elveren.ogxapp.features.address.map.MapChooseAddress1Activity;
 import com.elveren.ogxapp.features.setupservices.SetupServicesActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.elveren.ogxapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,16 +27,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SetupAddressTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.backend();
-        AddressScreens.reset();
-    }
-
-    @After
-    public void tearDown() {
-        AddressScreens.closeAll();
-    }
+    @Rule
+    public final TestRule screens = AddressScreens.freshStartAndScreensClosedAfter();
 
     private static SetupAddressActivity setupAddress(SetupServicesActivity services) {
         AddressScreens.click(services, R.id.ll_step_address);
@@ -47,10 +38,6 @@ public class SetupAddressTest {
     private static String save(SetupAddressActivity setup) {
         AddressScreens.click(setup, R.id.ll_redbag);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -67,7 +54,7 @@ public class SetupAddressTest {
         assertTrue(map.isFinishing());
         assertEquals("深圳市南山区科技园", text(setup, R.id.tv_step_address_jiedao));
         assertEquals("请输入详细地址!", save(setup));
-        ((EditText) setup.findViewById(R.id.et_step_address_menmian)).setText(" 8栋101 ");
+        TestSupport.type(setup, R.id.et_step_address_menmian, " 8栋101 ");
         save(setup);
         assertTrue(setup.isFinishing());
 
@@ -84,9 +71,9 @@ public class SetupAddressTest {
         SetupAddressActivity again = setupAddress(services);
         RecyclerView list = again.findViewById(R.id.rv_address_history);
         assertEquals(1, list.getAdapter().getItemCount());
-        AddressScreens.click(AddressScreens.row(list, 0));
+        AddressScreens.click(TestSupport.rowOnPhoneScreen(list, 0));
         assertEquals("深圳市南山区科技园", text(again, R.id.tv_step_address_jiedao));
-        ((EditText) again.findViewById(R.id.et_step_address_menmian)).setText("9栋");
+        TestSupport.type(again, R.id.et_step_address_menmian, "9栋");
         save(again);
         assertTrue(again.isFinishing());
         assertEquals(2, HeroSqliteManager.getInstance().selectData().size());

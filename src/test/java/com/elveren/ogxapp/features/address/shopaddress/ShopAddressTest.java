@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
@@ -17,9 +16,10 @@ import com.elveren.ogxapp.features.setting.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopAddressTest {
 
+    @Rule
+    public final TestRule screens = AddressScreens.freshStartAndScreensClosedAfter();
+
     private Db.User user;
 
     public static class Picked {
@@ -50,16 +53,11 @@ public class ShopAddressTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         user = TestSupport.login("13800000631");
         user.shopAddresses.clear();
-        AddressScreens.reset();
     }
 
-    @After
-    public void tearDown() {
-        AddressScreens.closeAll();
-    }
 
     private static ShopAddressManagerActivity fromSettings() {
         SettingActivity settings = AddressScreens.open(SettingActivity.class);
@@ -70,8 +68,8 @@ public class ShopAddressTest {
     }
 
     private static String save(ShopAddressActivity add, String name, String phone) {
-        ((EditText) add.findViewById(R.id.et_input_address_name)).setText(name);
-        ((EditText) add.findViewById(R.id.et_input_address_phone)).setText(phone);
+        TestSupport.type(add, R.id.et_input_address_name, name);
+        TestSupport.type(add, R.id.et_input_address_phone, phone);
         AddressScreens.click(add, R.id.bt_address_save);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -104,9 +102,9 @@ public class ShopAddressTest {
         AddressScreens.click(add, R.id.ll_address_city);
         Dialog picker = ShadowDialog.getLatestDialog();
         withText(picker.getWindow().getDecorView(), "确定").performClick();
-        assertEquals("上海市\t上海市\t徐汇区", ((TextView) add.findViewById(R.id.tv_address_city)).getText().toString());
+        assertEquals("上海市\t上海市\t徐汇区", TestSupport.text(add, R.id.tv_address_city));
         assertEquals("请输入详细地址!", save(add, "王五", "13912345678"));
-        ((EditText) add.findViewById(R.id.et_input_address_detail)).setText("漕溪北路1号");
+        TestSupport.type(add, R.id.et_input_address_detail, "漕溪北路1号");
         save(add, "王五", "13912345678");
         TestSupport.idleUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -115,7 +113,7 @@ public class ShopAddressTest {
 
         shadowOf(manager).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        View row = AddressScreens.row(list, 0);
+        View row = TestSupport.rowOnPhoneScreen(list, 0);
         assertEquals("王五", ((TextView) row.findViewById(R.id.tv_address_shopaddress_name)).getText());
         assertEquals("13912345678", ((TextView) row.findViewById(R.id.tv_address_shopaddress_phone)).getText());
         assertEquals("上海市上海市徐汇区漕溪北路1号", ((TextView) row.findViewById(R.id.tv_address_shopaddress)).getText());
@@ -127,16 +125,16 @@ public class ShopAddressTest {
                 .putExtra("shopMall", "shopMall"));
         RecyclerView mallList = forMall.findViewById(R.id.rv_address);
         TestSupport.idleUntil(() -> mallList.getAdapter().getItemCount() == 1);
-        AddressScreens.row(mallList, 0).findViewById(R.id.ll_content).performClick();
+        TestSupport.rowOnPhoneScreen(mallList, 0).findViewById(R.id.ll_content).performClick();
         EventBus.getDefault().unregister(picked);
         assertTrue(forMall.isFinishing());
         assertEquals("13912345678", picked.address.getTelephone());
 
-        AddressScreens.row(list, 0).findViewById(R.id.btnDelete).performClick();
+        TestSupport.rowOnPhoneScreen(list, 0).findViewById(R.id.btnDelete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您确定删除该地址吗?", ((TextView) confirm.findViewById(R.id.tv_dialog_title)).getText());
         confirm.findViewById(R.id.tv_exit_confirm).performClick();
-        TestSupport.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("删除成功");
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(user.shopAddresses.isEmpty());
     }

@@ -21,10 +21,10 @@ import java.util.List;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.text;
 import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.order;
 import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.shown;
 import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.taken;
-import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
@@ -33,6 +32,7 @@ import java.util.Map;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,27 +99,15 @@ public class OrderDataTest {
         return screen;
     }
 
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     public static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The row of a list, laid out as the screen would draw it. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Clicks a button that asks first, then the question's confirm. */
     public static String confirm(Activity screen, int button) {
         screen.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String question = ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString();
+        String question = text(dialog, R.id.tv_dialog_title);
         dialog.findViewById(R.id.tv_exit_confirm).performClick();
         return question;
     }
@@ -163,7 +151,7 @@ public class OrderDataTest {
         final OrderDataActivity screen = open(order);
         taken(order, "1");
         confirm(screen, R.id.bt_order_cancle);
-        TestSupport.idleUntil(() -> "订单已不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("订单已不能取消");
         assertEquals("1", order.status);
     }
 
@@ -187,10 +175,10 @@ public class OrderDataTest {
         assertTrue(shown(screen, R.id.bt_order_pay));
         screen.findViewById(R.id.bt_order_pay).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("￥320.0元", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("￥320.0元", text(pay, R.id.tv_pay_money));
         pay.findViewById(R.id.ll_select_bt2).performClick();
         pay.findViewById(R.id.bt_pay_ok).performClick();
-        TestSupport.idleUntil(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("支付失败!");
         // the pay request was answered ("success") before the pay stand-in said unpaid
         assertTrue(ShadowToast.showedToast("success"));
         assertFalse(order.paid);
@@ -227,7 +215,7 @@ public class OrderDataTest {
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_taskinfo_lightbox)).getAdapter().getItemCount());
         assertFalse(shown(info, R.id.tv_taskinfo_img_empty));
 
-        row(pictures, 1).performClick();
+        TestSupport.rowOnPhoneScreen(pictures, 1).performClick();
         Intent show = TestSupport.nextStarted(ShowImageGuideActivity.class);
         assertTrue(show.getStringExtra("urlsImage").endsWith(order.images.get(1)));
         ShowImageGuideActivity viewer = TestSupport.launch(show);

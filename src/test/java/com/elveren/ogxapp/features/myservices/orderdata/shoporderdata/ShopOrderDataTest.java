@@ -20,9 +20,9 @@ import java.util.Map;
 
 import backend.Db;
 
+import static com.elveren.ogxapp.TestSupport.text;
 import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.confirm;
 import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.shown;
-import static com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +113,7 @@ public class ShopOrderDataTest {
         Intent fromList = new Intent(RuntimeEnvironment.getApplication(), ShopExpressageActivity.class)
                 .putExtra("taskID", order.id).putExtra("isFragment", true);
         TestSupport.launch(fromList);
-        TestSupport.idleUntil(() -> "暂无物流信息".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntilToast("暂无物流信息");
 
         sent(order, "SF1002");
         sent(order, "SF1003");
