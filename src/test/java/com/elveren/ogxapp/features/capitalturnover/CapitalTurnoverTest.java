@@ -183,7 +183,7 @@ public class CapitalTurnoverTest {
         assertEquals("1200.0", text(main, R.id.tv_usercenter_zhoudaihuan));
         click(entry);
         DredgeCapitalTurnoverInfoActivity dredge = TestSupport.launch(TestSupport.nextStarted(DredgeCapitalTurnoverInfoActivity.class));
-        TestSupport.idleUntil(() -> text(dredge, R.id.tv_item_dredgetitle_keyong).length() > 0);
+        TestSupport.idleUntil(() -> !dredge.adapters.getData().isEmpty());
         assertEquals("17500.0", text(dredge, R.id.tv_item_dredgetitle_keyong));
         assertEquals("20000.0", text(dredge, R.id.tv_item_dredgetitle_zong));
         Calendar now = Calendar.getInstance();
