@@ -24,7 +24,7 @@ public class HomeRoutes {
         return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
-    static String today() {
+    public static String today() {
         return day(new Date());
     }
 

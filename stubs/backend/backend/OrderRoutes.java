@@ -190,7 +190,7 @@ public class OrderRoutes {
                 f.put("installEvn", installEvn);
                 f.put("lightboxCount", lightboxCount);
                 f.put("lightboxJson", sizes(sizes));
-                f.put("lightboxList", sizes);
+                order.lightBoxes.addAll(sizes);
                 f.put("area", req.get("area"));
                 f.put("heigher", q.height);
                 f.put("manhour", q.days);

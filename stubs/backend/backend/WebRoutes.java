@@ -39,12 +39,6 @@ public class WebRoutes {
     }
 
     static void register() {
-        BackendServer.route("web/help.html", req -> page("帮助中心",
-                "<p>下单安装或维修灯箱后，可在“服务”里查看订单进度，在“我的”里管理钱包和银行卡。</p>"));
-        BackendServer.route("web/feedback.html", req -> page("意见反馈",
-                "<p>使用中遇到问题或有建议，请联系客服，我们会尽快处理。</p>"));
-        BackendServer.route("web/user_agreement.html", req -> page("用户协议",
-                "<p>注册并使用本应用即表示同意本协议：请如实填写商户信息，妥善保管账号和密码。</p>"));
         // web/fees.html (计费标准) is OrderRoutes', made from its fee rule
         BackendServer.route("web/money_notes.html", req -> page("资金说明",
                 "<p>钱包余额可用于支付订单，也可提现到已绑定的银行卡。</p>"));

@@ -42,14 +42,6 @@ public class VersionParams implements Parcelable {
         return requestUrl;
     }
 
-    public boolean isForceUpdate() {
-        return isForceUpdate;
-    }
-
-    public String getVersionServiceName() {
-        return versionServiceName;
-    }
-
     @Override
     public int describeContents() {
         return 0;

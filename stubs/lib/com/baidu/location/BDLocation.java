@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK (not served here): a location result. The stand-in client
-// only ever reports one without a fix (TypeServerError), so every other value is empty.
+// reports either no fix (TypeServerError) or a GPS fix with its point and place names (province,
+// city, district); every other value is empty.
 package com.baidu.location;
 
 import java.util.List;
@@ -14,12 +15,27 @@ public class BDLocation {
     public static final int TypeServerError = 167;
 
     private int locType;
+    private double latitude;
+    private double longitude;
+    private String province;
+    private String city;
+    private String district;
 
     public BDLocation() {
     }
 
     BDLocation(int locType) {
         this.locType = locType;
+    }
+
+    /** A fix from "latitude", "longitude" and, where given, the province, city and district. */
+    BDLocation(int locType, String[] fix) {
+        this.locType = locType;
+        latitude = Double.parseDouble(fix[0].trim());
+        longitude = Double.parseDouble(fix[1].trim());
+        province = fix.length > 2 ? fix[2].trim() : null;
+        city = fix.length > 3 ? fix[3].trim() : null;
+        district = fix.length > 4 ? fix[4].trim() : null;
     }
 
     public int getLocType() {
@@ -35,11 +51,11 @@ public class BDLocation {
     }
 
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 
     public float getRadius() {
@@ -55,7 +71,7 @@ public class BDLocation {
     }
 
     public String getProvince() {
-        return null;
+        return province;
     }
 
     public String getCityCode() {
@@ -63,11 +79,11 @@ public class BDLocation {
     }
 
     public String getCity() {
-        return null;
+        return city;
     }
 
     public String getDistrict() {
-        return null;
+        return district;
     }
 
     public String getStreet() {

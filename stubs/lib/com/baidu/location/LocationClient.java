@@ -1,6 +1,9 @@
-// Stand-in for the Baidu location SDK (not served here): a location client with no fix to give.
-// start() reports one BDLocation of type TypeServerError (no fix: the location server is not
-// reached here) to the registered listeners, on the main thread, and then stays started and quiet.
+// Stand-in for the Baidu location SDK (not served here): the phone's location device. It gives the
+// fix that the host has: the system property "ogx.location", in the form
+// "latitude,longitude,province,city,district" (the place names may be left off). start() reports
+// one BDLocation to the registered listeners, on the main thread: a GPS fix with those values, or,
+// when the property is not set, one of type TypeServerError (no fix); then it stays started and
+// quiet until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -53,9 +56,11 @@ public class LocationClient {
                 if (!started) {
                     return;
                 }
-                BDLocation noFix = new BDLocation(BDLocation.TypeServerError);
+                String fix = System.getProperty("ogx.location", "");
+                BDLocation location = fix.isEmpty() ? new BDLocation(BDLocation.TypeServerError)
+                        : new BDLocation(BDLocation.TypeGpsLocation, fix.split(","));
                 for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
-                    listener.onReceiveLocation(noFix);
+                    listener.onReceiveLocation(location);
                 }
             }
         });

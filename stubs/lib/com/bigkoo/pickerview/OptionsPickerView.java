@@ -87,16 +87,6 @@ public class OptionsPickerView<T> {
         dialog.show();
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
     private Dialog createDialog() {
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (12 * density);

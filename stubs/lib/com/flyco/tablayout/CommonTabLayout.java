@@ -70,10 +70,6 @@ public class CommonTabLayout extends FrameLayout {
         updateTabSelection();
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     private View createTab(final int position, CustomTabEntity entity) {
         float density = getResources().getDisplayMetrics().density;
         LinearLayout tab = new LinearLayout(getContext());

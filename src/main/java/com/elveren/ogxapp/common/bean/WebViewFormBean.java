@@ -19,47 +19,23 @@ public class WebViewFormBean implements Serializable {
         return partner;
     }
 
-    public void setPartner(String partner) {
-        this.partner = partner;
-    }
-
     public String getReqData() {
         return reqData;
-    }
-
-    public void setReqData(String reqData) {
-        this.reqData = reqData;
     }
 
     public String getService() {
         return service;
     }
 
-    public void setService(String service) {
-        this.service = service;
-    }
-
     public String getSign() {
         return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
     }
 
     public String getSignType() {
         return signType;
     }
 
-    public void setSignType(String signType) {
-        this.signType = signType;
-    }
-
     public String getVersion() {
         return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
     }
 }

@@ -3,16 +3,15 @@ package com.elveren.ogxapp.common.pay;
 import java.util.Map;
 
 /**
- * The pay SDK's result map read into its three parts. resultStatus "9000" means paid.
+ * The pay SDK's result map read into its status and result. resultStatus "9000" means paid.
  */
 public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     /**
-     * Keys other than resultStatus, result and memo are ignored. A null map leaves all three null.
+     * Keys other than resultStatus and result are ignored. A null map leaves both null.
      */
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -23,8 +22,6 @@ public class PayResult {
                 resultStatus = entry.getValue();
             } else if ("result".equals(entry.getKey())) {
                 result = entry.getValue();
-            } else if ("memo".equals(entry.getKey())) {
-                memo = entry.getValue();
             }
         }
     }
@@ -35,9 +32,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

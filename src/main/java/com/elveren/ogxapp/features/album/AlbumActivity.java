@@ -1,62 +1,20 @@
 package com.elveren.ogxapp.features.album;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.elveren.ogxapp.R;
+import com.elveren.ogxapp.features.gallery.GallerFragment;
 
 /**
- * 图库, the user centre's 图库 entry. No endpoint lists gallery pictures, so the screen shows its
- * empty state.
+ * 图库, the user centre's 图库 entry: it hosts the gallery page, GallerFragment.
  */
 public class AlbumActivity extends AppCompatActivity {
-    @BindView(R.id.tb_toobar)
-    Toolbar tbToobar;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.iv_notcontent)
-    ImageView ivNotcontent;
-    @BindView(R.id.tv_notcontent)
-    TextView tvNotcontent;
-    @BindView(R.id.tv_notcontent1)
-    TextView tvNotcontent1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_album);
-        ButterKnife.bind(this);
-        initView();
-    }
-
-    private void initView() {
-        setSupportActionBar(tbToobar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle("");
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        tvTitle.setText("图库");
-        initData();
-    }
-
-    private void initData() {
-        ivNotcontent.setImageResource(R.mipmap.icon_noorder);
-        tvNotcontent.setText("暂无图片");
-        tvNotcontent1.setText("图库中的图片会显示在这里");
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, GallerFragment.newInstance()).commit();
         }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -383,6 +383,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     private void initEvent() {
         headerListInfo();
         getGroupbookinggInfo();
+        if (SharePreferencesUtils.getSharePreferencesUtils().getUserLogin()) {
+            isRemindSignInfo();
+        }
     }
 
     private void initDingwei() {

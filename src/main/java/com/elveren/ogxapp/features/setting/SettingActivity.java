@@ -273,7 +273,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     signOut();
                 } else {
                     //清理缓存
-                    deleteFile(new File(Environment.getExternalStorageDirectory().getPath() + getPackageName()));
+                    deleteFile(new File(Environment.getExternalStorageDirectory().getPath() + "/" + getPackageName()));
                     ToastUtil.showMessage("缓存清理成功!", this);
                 }
                 mCustomDialog2.dismiss();

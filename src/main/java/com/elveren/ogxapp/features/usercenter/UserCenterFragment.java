@@ -407,6 +407,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
                     llUserZhouzhuanyi.setVisibility(View.GONE);
                     viewUserZhouzhuanyi.setVisibility(View.GONE);
                     llUserLoginZhouZhuanYi.setVisibility(View.VISIBLE);
+                    overdue = bean.getOverdueprice() > 0 ? 1 : 0;
                     if (overdue == 1) {
                         overdueprice = bean.getOverdueprice();
                         monthRefund = bean.getMonthRefund();

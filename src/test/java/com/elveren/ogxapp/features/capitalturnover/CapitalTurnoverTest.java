@@ -179,8 +179,6 @@ public class CapitalTurnoverTest {
         MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
         View entry = main.findViewById(R.id.ll_user_login_zhouzhuanyi);
         TestSupport.idleUntil(() -> entry.getVisibility() == View.VISIBLE);
-        // the user centre's bills block: what falls due this week
-        assertEquals("1200.0", text(main, R.id.tv_usercenter_zhoudaihuan));
         click(entry);
         DredgeCapitalTurnoverInfoActivity dredge = TestSupport.launch(TestSupport.nextStarted(DredgeCapitalTurnoverInfoActivity.class));
         TestSupport.idleUntil(() -> !dredge.adapters.getData().isEmpty());
@@ -220,6 +218,22 @@ public class CapitalTurnoverTest {
                 assertEquals(i == 0 ? "剩余3天" : "逾期2天", text(first, R.id.tv_billingdetails_shengtime));
             }
         }
+    }
+
+    @Test
+    public void theUserCentreShowsAnOverdueBillBeforeTheWeeksBills() {
+        Db.Credit credit = approved(10000);
+        bill(credit, "灯箱安装", 1200, 1, 3);
+        MainActivity main = TestSupport.mainOnTab(R.id.rb_main_user).get();
+        TestSupport.idleUntil(() -> main.findViewById(R.id.ll_user_login_zhouzhuanyi).getVisibility() == View.VISIBLE);
+        assertEquals("本周待还账单", text(main, R.id.tv_usercenter_daihuantv));
+        assertEquals("1200.0", text(main, R.id.tv_usercenter_zhoudaihuan));
+
+        bill(credit, "广告灯箱", 500, 1, -2);
+        MainActivity later = TestSupport.mainOnTab(R.id.rb_main_user).get();
+        TestSupport.idleUntil(() -> "逾期账单".equals(text(later, R.id.tv_usercenter_daihuantv)));
+        assertEquals("500.0", text(later, R.id.tv_usercenter_zhoudaihuan));
+        assertEquals("有逾期账单啦,赶快去还款吧", text(later, R.id.tv_zhuanzhuanyi_tiqian));
     }
 
     @Test

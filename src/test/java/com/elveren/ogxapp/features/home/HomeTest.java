@@ -1,5 +1,6 @@
 package com.elveren.ogxapp.features.home;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,8 +29,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import backend.Db;
+import backend.HomeRoutes;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static com.elveren.ogxapp.TestSupport.rowOfWholeList;
@@ -117,11 +120,16 @@ public class HomeTest {
     }
 
     @Test
-    public void choosingACityShowsItWithItsSuffix() {
-        SharePreferencesUtils.getSharePreferencesUtils().setCitys("杭州");
-        openHome();
+    public void theLocatedCityOpensTheChoiceAndAChosenCityStays() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("ogx.location", "30.2741,120.1551,浙江省,杭州市,西湖区");
+        try {
+            openHome();
+        } finally {
+            System.clearProperty("ogx.location");
+        }
         TextView city = main.findViewById(R.id.tv_name);
-        assertEquals("杭州", city.getText().toString());
+        TestSupport.idleUntil(() -> "杭州市".equals(city.getText().toString()));
         String[] picks = {"北京", "香港"};
         String[] shown = {"北京市", "香港"};
         for (int i = 0; i < picks.length; i++) {
@@ -135,8 +143,11 @@ public class HomeTest {
             rowOfWholeList(cities, position).performClick();
             assertTrue(select.isFinishing());
             assertEquals(shown[i], city.getText().toString());
-            assertEquals(picks[i], SharePreferencesUtils.getSharePreferencesUtils().getCitys());
         }
+        // a later start, the phone without a fix now, keeps the choice
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("香港", text(main, R.id.tv_name));
     }
 
     @Test
@@ -199,21 +210,30 @@ public class HomeTest {
     }
 
     @Test
-    public void theSignInDialogSignsOnceADay() {
+    public void theFirstVisitOfTheDayOffersTheSignInOnce() {
         openHome();
-        // nothing in the app calls isRemindSignInfo(): the first visit of the day opens the dialog
-        home.isRemindSignInfo();
         TestSupport.idleUntil(() -> shownWith(R.id.bt_dialog_signining_sign) != null);
         Dialog sign = shownWith(R.id.bt_dialog_signining_sign);
-        assertEquals("0", text(sign.getWindow().getDecorView(), R.id.tv_dialog_signining_day));
+        assertEquals("0", text(sign, R.id.tv_dialog_signining_day));
         sign.findViewById(R.id.bt_dialog_signining_sign).performClick();
         TestSupport.idleUntil(() -> shownWith(R.id.ll_dialog_sigin_succeed_close) != null);
-        assertEquals(1, Db.get().users.get("13800000801").signs.size());
+        assertEquals(Collections.singletonList(HomeRoutes.today()), Db.get().users.get("13800000801").signs);
+        shownWith(R.id.ll_dialog_sigin_succeed_close).findViewById(R.id.ll_dialog_sigin_succeed_close).performClick();
 
-        home.getXiangCoinDetailInfo();
+        openHome();
+        long until = System.currentTimeMillis() + 500;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > until);
+        assertNull(shownWith(R.id.bt_dialog_signining_sign));
+        assertNull(shownWith(R.id.ll_dialog_sigin_succeed_close));
+    }
+
+    @Test
+    public void aDayAlreadySignedSaysSo() {
+        Db.get().users.get("13800000801").signs.add(HomeRoutes.today());
+        openHome();
         TestSupport.idleUntil(() -> shownWith(R.id.bt_dialog_signining_sign) != null);
-        sign = shownWith(R.id.bt_dialog_signining_sign);
-        assertEquals("1", text(sign.getWindow().getDecorView(), R.id.tv_dialog_signining_day));
+        Dialog sign = shownWith(R.id.bt_dialog_signining_sign);
+        assertEquals("1", text(sign, R.id.tv_dialog_signining_day));
         sign.findViewById(R.id.bt_dialog_signining_sign).performClick();
         TestSupport.idleUntilToast("今天已经签到!");
         assertEquals(1, Db.get().users.get("13800000801").signs.size());

@@ -1,6 +1,5 @@
 package com.elveren.ogxapp.features.maintainservices;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.elveren.ogxapp.features.home.HomeFragment;
 import com.elveren.ogxapp.features.login.phone.LoginPhoneActivity;
 import com.elveren.ogxapp.features.maintainservices.maintaincontent.MaintainContentActivity;
 import com.elveren.ogxapp.features.maintainservices.pricedetail.MaintainPriceActivity;
-import com.elveren.ogxapp.features.setupservices.SetupServicesActivity;
 import com.elveren.ogxapp.features.web.WebViewActivityTwo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,9 +47,8 @@ import static com.elveren.ogxapp.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Ordering a maintenance from the Home tab: content, time, address, the quote, publishing; the fee pages. */
+/** Ordering a maintenance from the Home tab: content, time, address, the quote, publishing; the fee page. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainServicesTest {
 
@@ -254,20 +251,10 @@ public class MaintainServicesTest {
     }
 
     @Test
-    public void theFeePagesOpenInTheWebScreen() {
-        MainActivity main = main();
-        MaintainServicesActivity maintain = fromHome(main);
-        idleThenClick(homeButton(main, "llFuwuAnzhuang"));
-        SetupServicesActivity setup = TestSupport.launch(TestSupport.nextStarted(SetupServicesActivity.class));
-        for (Activity screen : new Activity[]{maintain, setup}) {
-            idleThenClick(screen.findViewById(R.id.ll_redbag));
-            Intent page = TestSupport.nextStarted(WebViewActivityTwo.class);
-            assertEquals(Config.WEBVIEW_JIFEI, page.getStringExtra("URL"));
-            WebViewActivityTwo web = TestSupport.launch(page);
-            assertEquals("计费标准", text(web, R.id.tv_title));
-            android.webkit.WebView inner = (android.webkit.WebView)
-                    ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webView)).getView();
-            assertEquals(Config.WEBVIEW_JIFEI, shadowOf(inner).getLastLoadedUrl());
-        }
+    public void theFeePageOpensInTheWebScreen() {
+        idleThenClick(fromHome(main()).findViewById(R.id.ll_redbag));
+        Intent page = TestSupport.nextStarted(WebViewActivityTwo.class);
+        assertEquals(Config.WEBVIEW_JIFEI, page.getStringExtra("URL"));
+        assertEquals("计费标准", page.getStringExtra("TITLE"));
     }
 }

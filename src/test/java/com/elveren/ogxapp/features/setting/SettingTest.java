@@ -89,7 +89,7 @@ public class SettingTest {
                 open(settings, R.id.ll_setting_address).getComponent().getClassName());
         assertEquals(Config.WEBVIEW_USERXIEYI, open(settings, R.id.ll_setting_xieyi).getStringExtra("URL"));
 
-        File cache = new File(Environment.getExternalStorageDirectory().getPath() + settings.getPackageName());
+        File cache = new File(Environment.getExternalStorageDirectory().getPath() + "/" + settings.getPackageName());
         assertTrue(new File(cache, "img").mkdirs());
         click(settings, R.id.ll_setting_clear);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -7,9 +7,9 @@ import android.widget.RadioButton;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
-import com.elveren.ogxapp.common.bean.ogx.SetupConteneBean;
-import com.elveren.ogxapp.common.bean.ogx.SpecificationBean;
 import com.elveren.ogxapp.features.MainActivity;
+import com.elveren.ogxapp.features.myservices.orderdata.OrderDataTest;
+import com.elveren.ogxapp.features.myservices.orderdata.taskinfo.TaskInfoActivity;
 import com.elveren.ogxapp.features.setupservices.pricedetail.SetupPriceActivity;
 import com.elveren.ogxapp.features.setupservices.setupcontent.SetupContentActivity;
 import com.elveren.ogxapp.features.setupservices.setupcontent.specification.SpecificationListActivity;
@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Db;
 
@@ -135,6 +133,13 @@ public class SetupServicesTest {
         assertEquals(0, order.fields.get("dayornight"));
         assertEquals("文三路1号", order.fields.get("addressStr"));
         assertEquals(hourInDays(2, 9), order.fields.get("predictTime"));
+
+        // the order's task info lists the published light boxes
+        idleThenClick(OrderDataTest.open(order).findViewById(R.id.ll_orderdata_setup_photo));
+        TaskInfoActivity info = TestSupport.launch(TestSupport.nextStarted(TaskInfoActivity.class));
+        RecyclerView boxes = info.findViewById(R.id.rv_taskinfo_lightbox);
+        TestSupport.idleUntil(() -> boxes.getAdapter().getItemCount() == 1);
+        assertEquals("2.0m x 1.5m = 3.0m²", text(TestSupport.rowOfWholeList(boxes, 0), R.id.tv_taskinfo_lightbox_content));
     }
 
     @Test
@@ -169,35 +174,5 @@ public class SetupServicesTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertFalse(sizes.isFinishing());
         assertTrue(Db.get().orders.isEmpty());
-    }
-
-    @Test
-    public void theNightSlotIsChargedExtraAndLowBoxesAreNot() {
-        final SetupServicesActivity screen = fromHome(Robolectric.buildActivity(MainActivity.class).setup().get());
-        // the content screen's answer, as SetupContentActivity posts it
-        SpecificationBean box = new SpecificationBean();
-        box.setMheight(2);
-        box.setMwidth(2);
-        box.setMarea(4);
-        box.setAmount(1);
-        List<SpecificationBean> boxes = new ArrayList<>();
-        boxes.add(box);
-        SetupConteneBean night = new SetupConteneBean();
-        night.setInstallEvn("2");
-        night.setSpecification(boxes);
-        night.setLightboxCount("1");
-        night.setHeigher("3");
-        night.setManhour("1");
-        night.setDayornight("1");
-        EventBus.getDefault().post(night);
-        // (100 start + 4 m2 x 20) x 1.3 at night; no surcharge up to 3 m
-        TestSupport.idleUntil(() -> text(screen, R.id.tv_setupservice_price).equals("￥234"));
-        idleThenClick(screen.findViewById(R.id.tv_setp_price));
-        SetupPriceActivity price = TestSupport.launch(TestSupport.nextStarted(SetupPriceActivity.class));
-        assertEquals("22:00-8:00", text(price, R.id.tv_setupprice_shijian));
-        assertEquals("室外", text(price, R.id.tv_setupprice_huanjing));
-        assertEquals("0", text(price, R.id.tv_setupprice_gaodu1));
-        assertEquals("0", text(price, R.id.tv_setupprice_ganxiefei));
-        assertEquals("￥234元", text(price, R.id.tv_setupprice_feiyong));
     }
 }

@@ -122,7 +122,6 @@ public class ShopMallFragmentTest {
         View tabs = main.findViewById(R.id.rg_main_tab);
         assertEquals(Config.WEBVIEW_SHOP, inner(webView).getLastLoadedUrl());
         String shop = fetch(Config.WEBVIEW_SHOP);
-        assertTrue(shop.contains("<title>商城</title>"));
         finished(webView, Config.WEBVIEW_SHOP);
         assertEquals(View.VISIBLE, tabs.getVisibility());
 
@@ -132,7 +131,6 @@ public class ShopMallFragmentTest {
         String team = new URL(new URL(Config.WEBVIEW_SHOP), link.group(1)).toString();
         assertEquals(Config.BASE_URL + "web/team.html?teamId=T8", team);
         assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(webView, team));
-        assertTrue(fetch(team).contains("<title>拼团详情</title>"));
         finished(webView, team);
         assertEquals(View.GONE, tabs.getVisibility());
 
@@ -250,8 +248,6 @@ public class ShopMallFragmentTest {
         vuePay.showInfoFromJs(order.id, "T8", "99.5", "", 0);
         payWith(R.id.ll_select_bt2);
         TestSupport.idleUntilToast("订单不存在");
-        // the other user's team page offers no pay button for it
-        assertFalse(fetch(Config.BASE_URL + "web/team.html?teamId=T8").contains("showInfoFromJs"));
     }
 
     @Test

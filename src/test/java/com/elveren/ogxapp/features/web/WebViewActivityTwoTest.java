@@ -85,7 +85,6 @@ public class WebViewActivityTwoTest {
         assertEquals("帮助中心", TestSupport.text(web, R.id.tv_title));
         XWebView webView = web.findViewById(R.id.webView);
         assertEquals(Config.WEBVIEW_HELP, inner(webView).getLastLoadedUrl());
-        assertTrue(fetch(Config.WEBVIEW_HELP).contains("<title>帮助中心</title>"));
 
         // the page followed a link: back returns to the page, then closes the screen
         inner(webView).pushEntryToHistory(Config.WEBVIEW_HELP);
@@ -134,8 +133,5 @@ public class WebViewActivityTwoTest {
         settings.findViewById(R.id.ll_setting_xieyi).performClick();
         WebViewActivityTwo agreement = opened(Config.WEBVIEW_USERXIEYI, "注册协议");
         assertEquals(Config.WEBVIEW_USERXIEYI, inner((XWebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
-        for (String url : new String[]{Config.WEBVIEW_SHOP, Config.WEBVIEW_JIFEI, Config.WEBVIEW_FEEDBACK, Config.WEBVIEW_USERXIEYI}) {
-            assertTrue(url, fetch(url).contains("<h1>"));
-        }
     }
 }

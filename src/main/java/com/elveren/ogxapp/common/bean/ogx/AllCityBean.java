@@ -16,10 +16,6 @@ public class AllCityBean {
         private String areaId;
         private int isOpen;
 
-        public int getId() {
-            return id;
-        }
-
         public void setId(int id) {
             this.id = id;
         }

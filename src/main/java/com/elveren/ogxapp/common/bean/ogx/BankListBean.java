@@ -15,24 +15,12 @@ public class BankListBean {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -46,16 +34,8 @@ public class BankListBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getBankName() {
             return bankName;
-        }
-
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
         }
     }
 }

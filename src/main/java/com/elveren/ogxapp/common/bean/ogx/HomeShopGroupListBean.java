@@ -14,16 +14,8 @@ public class HomeShopGroupListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<GbookingMessageBean> getGbookingMessage() {
         return gbookingMessage;
-    }
-
-    public void setGbookingMessage(List<GbookingMessageBean> gbookingMessage) {
-        this.gbookingMessage = gbookingMessage;
     }
 
     /**
@@ -59,64 +51,32 @@ public class HomeShopGroupListBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getProductImage() {
             return productImage;
         }
 
-        public void setProductImage(String productImage) {
-            this.productImage = productImage;
-        }
-
         public int getNum() {
             return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
         }
 
         public int getGroupbooking_sum() {
             return groupbooking_sum;
         }
 
-        public void setGroupbooking_sum(int groupbooking_sum) {
-            this.groupbooking_sum = groupbooking_sum;
-        }
-
         public long getClosetime() {
             return closetime;
-        }
-
-        public void setClosetime(long closetime) {
-            this.closetime = closetime;
         }
 
         public long getNowtime() {
             return nowtime;
         }
 
-        public void setNowtime(long nowtime) {
-            this.nowtime = nowtime;
-        }
-
         public String getTeamAddress() {
             return teamAddress;
-        }
-
-        public void setTeamAddress(String teamAddress) {
-            this.teamAddress = teamAddress;
         }
     }
 }

@@ -15,15 +15,7 @@ public class IsRemindSignBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getIsTadayAccess() {
         return isTadayAccess;
-    }
-
-    public void setIsTadayAccess(int isTadayAccess) {
-        this.isTadayAccess = isTadayAccess;
     }
 }

@@ -12,16 +12,8 @@ public class IsUpdateBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public VaBean getVa() {
         return va;
-    }
-
-    public void setVa(VaBean va) {
-        this.va = va;
     }
 
     /**
@@ -51,40 +43,20 @@ public class IsUpdateBean {
             return versionNo;
         }
 
-        public void setVersionNo(String versionNo) {
-            this.versionNo = versionNo;
-        }
-
         public String getVersionName() {
             return versionName;
-        }
-
-        public void setVersionName(String versionName) {
-            this.versionName = versionName;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public boolean isIsupdate() {
             return isupdate;
-        }
-
-        public void setIsupdate(boolean isupdate) {
-            this.isupdate = isupdate;
         }
     }
 }

@@ -15,24 +15,12 @@ public class MyServiceListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getPage_total() {
         return page_total;
     }
 
-    public void setPage_total(int page_total) {
-        this.page_total = page_total;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -91,224 +79,112 @@ public class MyServiceListBean {
             return taskType;
         }
 
-        public void setTaskType(int taskType) {
-            this.taskType = taskType;
-        }
-
         public String getTaskId() {
             return taskId;
-        }
-
-        public void setTaskId(String taskId) {
-            this.taskId = taskId;
         }
 
         public String getOrderId() {
             return orderId;
         }
 
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
-        }
-
         public String getTeamId() {
             return teamId;
-        }
-
-        public void setTeamId(String teamId) {
-            this.teamId = teamId;
         }
 
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public int getTotleCount() {
             return totleCount;
-        }
-
-        public void setTotleCount(int totleCount) {
-            this.totleCount = totleCount;
         }
 
         public String getCustomerName() {
             return customerName;
         }
 
-        public void setCustomerName(String customerName) {
-            this.customerName = customerName;
-        }
-
         public String getCustomerPhone() {
             return customerPhone;
-        }
-
-        public void setCustomerPhone(String customerPhone) {
-            this.customerPhone = customerPhone;
         }
 
         public String getAddressStr() {
             return addressStr;
         }
 
-        public void setAddressStr(String addressStr) {
-            this.addressStr = addressStr;
-        }
-
         public String getArea() {
             return area;
-        }
-
-        public void setArea(String area) {
-            this.area = area;
         }
 
         public String getHeigher() {
             return heigher;
         }
 
-        public void setHeigher(String heigher) {
-            this.heigher = heigher;
-        }
-
         public int getInstallType() {
             return installType;
-        }
-
-        public void setInstallType(int installType) {
-            this.installType = installType;
         }
 
         public int getMaintainType() {
             return maintainType;
         }
 
-        public void setMaintainType(int maintainType) {
-            this.maintainType = maintainType;
-        }
-
         public int getMaintainCount() {
             return maintainCount;
-        }
-
-        public void setMaintainCount(int maintainCount) {
-            this.maintainCount = maintainCount;
         }
 
         public String getCost() {
             return cost;
         }
 
-        public void setCost(String cost) {
-            this.cost = cost;
-        }
-
         public String getPredictTime() {
             return predictTime;
-        }
-
-        public void setPredictTime(String predictTime) {
-            this.predictTime = predictTime;
         }
 
         public String getMaintainTime() {
             return maintainTime;
         }
 
-        public void setMaintainTime(String maintainTime) {
-            this.maintainTime = maintainTime;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getImage() {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public String getBuynum() {
             return buynum;
-        }
-
-        public void setBuynum(String buynum) {
-            this.buynum = buynum;
         }
 
         public String getNumUnit() {
             return numUnit;
         }
 
-        public void setNumUnit(String numUnit) {
-            this.numUnit = numUnit;
-        }
-
         public String getPricce() {
             return pricce;
-        }
-
-        public void setPricce(String pricce) {
-            this.pricce = pricce;
         }
 
         public String getTotalprices() {
             return totalprices;
         }
 
-        public void setTotalprices(String totalprices) {
-            this.totalprices = totalprices;
-        }
-
         public String getInviteAddress() {
             return inviteAddress;
-        }
-
-        public void setInviteAddress(String inviteAddress) {
-            this.inviteAddress = inviteAddress;
         }
 
         public String getShareAddress() {
             return shareAddress;
         }
 
-        public void setShareAddress(String shareAddress) {
-            this.shareAddress = shareAddress;
-        }
-
         public String getGroupaddress() {
             return groupaddress;
-        }
-
-        public void setGroupaddress(String groupaddress) {
-            this.groupaddress = groupaddress;
         }
 
         public List<WorkerListBean> getWorker_list() {
             return worker_list;
         }
 
-        public void setWorker_list(List<WorkerListBean> worker_list) {
-            this.worker_list = worker_list;
-        }
-
         public List<Sizes> getSizes() {
             return sizes;
-        }
-
-        public void setSizes(List<Sizes> sizes) {
-            this.sizes = sizes;
         }
 
         /**
@@ -335,64 +211,32 @@ public class MyServiceListBean {
                 return workerId;
             }
 
-            public void setWorkerId(String workerId) {
-                this.workerId = workerId;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getPhone() {
                 return phone;
             }
 
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
 
             public String getGrade() {
                 return grade;
             }
 
-            public void setGrade(String grade) {
-                this.grade = grade;
-            }
-
             public int getFinishCount() {
                 return finishCount;
-            }
-
-            public void setFinishCount(int finishCount) {
-                this.finishCount = finishCount;
             }
 
             public String getAddressStr() {
                 return addressStr;
             }
 
-            public void setAddressStr(String addressStr) {
-                this.addressStr = addressStr;
-            }
-
             public String getTag() {
                 return tag;
-            }
-
-            public void setTag(String tag) {
-                this.tag = tag;
             }
         }
 
@@ -413,48 +257,24 @@ public class MyServiceListBean {
                 return colour;
             }
 
-            public void setColour(String colour) {
-                this.colour = colour;
-            }
-
             public String getSizes() {
                 return sizes;
-            }
-
-            public void setSizes(String sizes) {
-                this.sizes = sizes;
             }
 
             public String getPoesrs() {
                 return poesrs;
             }
 
-            public void setPoesrs(String poesrs) {
-                this.poesrs = poesrs;
-            }
-
             public int getBuynum() {
                 return buynum;
-            }
-
-            public void setBuynum(int buynum) {
-                this.buynum = buynum;
             }
 
             public String getNum_unit() {
                 return num_unit;
             }
 
-            public void setNum_unit(String num_unit) {
-                this.num_unit = num_unit;
-            }
-
             public double getBuyprice() {
                 return buyprice;
-            }
-
-            public void setBuyprice(double buyprice) {
-                this.buyprice = buyprice;
             }
         }
     }

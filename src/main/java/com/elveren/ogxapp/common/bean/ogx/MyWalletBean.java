@@ -16,23 +16,11 @@ public class MyWalletBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getKe_balance() {
         return ke_balance;
     }
 
-    public void setKe_balance(String ke_balance) {
-        this.ke_balance = ke_balance;
-    }
-
     public int getBankCardCount() {
         return bankCardCount;
-    }
-
-    public void setBankCardCount(int bankCardCount) {
-        this.bankCardCount = bankCardCount;
     }
 }

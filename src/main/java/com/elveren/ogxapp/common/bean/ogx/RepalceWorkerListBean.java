@@ -14,16 +14,8 @@ public class RepalceWorkerListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -43,56 +35,28 @@ public class RepalceWorkerListBean {
             return workerId;
         }
 
-        public void setWorkerId(String workerId) {
-            this.workerId = workerId;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getAddressStr() {
             return addressStr;
         }
 
-        public void setAddressStr(String addressStr) {
-            this.addressStr = addressStr;
-        }
-
         public Object getGrade() {
             return grade;
-        }
-
-        public void setGrade(Object grade) {
-            this.grade = grade;
         }
 
         public Object getFinishCount() {
             return finishCount;
         }
 
-        public void setFinishCount(Object finishCount) {
-            this.finishCount = finishCount;
-        }
-
         public Object getTag() {
             return tag;
         }
 
-        public void setTag(Object tag) {
-            this.tag = tag;
-        }
-
         public Object getLogo() {
             return logo;
-        }
-
-        public void setLogo(Object logo) {
-            this.logo = logo;
         }
     }
 }

@@ -14,16 +14,8 @@ public class ShopAddressListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<ShippingAddress> getShipping_address() {
         return shipping_address;
-    }
-
-    public void setShipping_address(List<ShippingAddress> shipping_address) {
-        this.shipping_address = shipping_address;
     }
 
     /**
@@ -40,10 +32,6 @@ public class ShopAddressListBean {
 
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getName() {

@@ -18,48 +18,24 @@ public class ShopExpressageInfoBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getShippingName() {
         return shippingName;
     }
 
-    public void setShippingName(String shippingName) {
-        this.shippingName = shippingName;
-    }
-
     public String getShippingPhone() {
         return shippingPhone;
-    }
-
-    public void setShippingPhone(String shippingPhone) {
-        this.shippingPhone = shippingPhone;
     }
 
     public String getShippingCode() {
         return shippingCode;
     }
 
-    public void setShippingCode(String shippingCode) {
-        this.shippingCode = shippingCode;
-    }
-
     public ShippingMesBean getShippingMes() {
         return shippingMes;
-    }
-
-    public void setShippingMes(ShippingMesBean shippingMes) {
-        this.shippingMes = shippingMes;
     }
 
     public static class ShippingMesBean {
@@ -68,10 +44,6 @@ public class ShopExpressageInfoBean {
 
         public List<TracesBean> getTraces() {
             return traces;
-        }
-
-        public void setTraces(List<TracesBean> traces) {
-            this.traces = traces;
         }
 
         /**
@@ -86,16 +58,8 @@ public class ShopExpressageInfoBean {
                 return acceptStation;
             }
 
-            public void setAcceptStation(String acceptStation) {
-                this.acceptStation = acceptStation;
-            }
-
             public String getAcceptTime() {
                 return acceptTime;
-            }
-
-            public void setAcceptTime(String acceptTime) {
-                this.acceptTime = acceptTime;
             }
         }
     }

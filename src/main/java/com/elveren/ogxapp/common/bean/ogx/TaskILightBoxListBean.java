@@ -16,24 +16,8 @@ public class TaskILightBoxListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -51,32 +35,16 @@ public class TaskILightBoxListBean {
             return mheight;
         }
 
-        public void setMheight(double mheight) {
-            this.mheight = mheight;
-        }
-
         public double getMwidth() {
             return mwidth;
-        }
-
-        public void setMwidth(double mwidth) {
-            this.mwidth = mwidth;
         }
 
         public double getMarea() {
             return marea;
         }
 
-        public void setMarea(double marea) {
-            this.marea = marea;
-        }
-
         public int getAmount() {
             return amount;
-        }
-
-        public void setAmount(int amount) {
-            this.amount = amount;
         }
     }
 }

@@ -16,23 +16,11 @@ public class TaskImgListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<String> getList() {
         return list;
-    }
-
-    public void setList(List<String> list) {
-        this.list = list;
     }
 }

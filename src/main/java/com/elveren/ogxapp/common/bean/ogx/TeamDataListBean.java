@@ -15,24 +15,12 @@ public class TeamDataListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public TeamBean getTeam() {
         return team;
     }
 
-    public void setTeam(TeamBean team) {
-        this.team = team;
-    }
-
     public List<FinishtaskBean> getFinishtask() {
         return finishtask;
-    }
-
-    public void setFinishtask(List<FinishtaskBean> finishtask) {
-        this.finishtask = finishtask;
     }
 
     public static class TeamBean {
@@ -51,48 +39,24 @@ public class TeamDataListBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getWorkerOfCount() {
             return workerOfCount;
-        }
-
-        public void setWorkerOfCount(int workerOfCount) {
-            this.workerOfCount = workerOfCount;
         }
 
         public String getNote() {
             return note;
         }
 
-        public void setNote(String note) {
-            this.note = note;
-        }
-
         public String getTag() {
             return tag;
-        }
-
-        public void setTag(String tag) {
-            this.tag = tag;
         }
 
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
     }
 
@@ -113,56 +77,28 @@ public class TeamDataListBean {
             return addressStr;
         }
 
-        public void setAddressStr(String addressStr) {
-            this.addressStr = addressStr;
-        }
-
         public String getAddressWrite() {
             return addressWrite;
-        }
-
-        public void setAddressWrite(String addressWrite) {
-            this.addressWrite = addressWrite;
         }
 
         public String getArea() {
             return area;
         }
 
-        public void setArea(String area) {
-            this.area = area;
-        }
-
         public String getHeigher() {
             return heigher;
-        }
-
-        public void setHeigher(String heigher) {
-            this.heigher = heigher;
         }
 
         public long getPredictTime() {
             return predictTime;
         }
 
-        public void setPredictTime(long predictTime) {
-            this.predictTime = predictTime;
-        }
-
         public String getMaintainTime() {
             return maintainTime;
         }
 
-        public void setMaintainTime(String maintainTime) {
-            this.maintainTime = maintainTime;
-        }
-
         public List<String> getInstallImgList() {
             return installImgList;
-        }
-
-        public void setInstallImgList(List<String> installImgList) {
-            this.installImgList = installImgList;
         }
     }
 }

@@ -19,47 +19,23 @@ public class TixianDataInfoBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getCardNo() {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 
     public String getBatch_amount() {
         return batch_amount;
     }
 
-    public void setBatch_amount(String batch_amount) {
-        this.batch_amount = batch_amount;
-    }
-
     public String getShouxufei() {
         return shouxufei;
-    }
-
-    public void setShouxufei(String shouxufei) {
-        this.shouxufei = shouxufei;
     }
 }

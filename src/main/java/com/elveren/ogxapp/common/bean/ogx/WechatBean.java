@@ -40,40 +40,20 @@ public class WechatBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getTonken() {
         return tonken;
     }
 
-    public void setTonken(String tonken) {
-        this.tonken = tonken;
-    }
-
     public String getRy_token() {
         return ry_token;
     }
 
-    public void setRy_token(String ry_token) {
-        this.ry_token = ry_token;
-    }
-
     public int isHasInfo() {
         return hasInfo;
-    }
-
-    public void setHasInfo(int hasInfo) {
-        this.hasInfo = hasInfo;
     }
 
     public int isHasPassword() {
@@ -92,40 +72,20 @@ public class WechatBean {
         return useZzyStatus;
     }
 
-    public void setUseZzyStatus(int useZzyStatus) {
-        this.useZzyStatus = useZzyStatus;
-    }
-
     public int getMonth() {
         return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
     }
 
     public double getMonthRefund() {
         return monthRefund;
     }
 
-    public void setMonthRefund(double monthRefund) {
-        this.monthRefund = monthRefund;
-    }
-
     public double getWeekRefund() {
         return weekRefund;
     }
 
-    public void setWeekRefund(double weekRefund) {
-        this.weekRefund = weekRefund;
-    }
-
     public double getOverdueprice() {
         return overdueprice;
-    }
-
-    public void setOverdueprice(double overdueprice) {
-        this.overdueprice = overdueprice;
     }
 
     /**
@@ -146,64 +106,32 @@ public class WechatBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public String getRegPhone() {
             return regPhone;
         }
 
-        public void setRegPhone(String regPhone) {
-            this.regPhone = regPhone;
-        }
-
         public String getPrincipalName() {
             return principalName;
-        }
-
-        public void setPrincipalName(String principalName) {
-            this.principalName = principalName;
         }
 
         public String getPrincipalPhone() {
             return principalPhone;
         }
 
-        public void setPrincipalPhone(String principalPhone) {
-            this.principalPhone = principalPhone;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getBusiness() {
             return business;
         }
 
-        public void setBusiness(String business) {
-            this.business = business;
-        }
-
         public String getIdCard() {
             return idCard;
-        }
-
-        public void setIdCard(String idCard) {
-            this.idCard = idCard;
         }
     }
 }

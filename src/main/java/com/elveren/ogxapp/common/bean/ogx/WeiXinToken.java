@@ -10,8 +10,4 @@ public class WeiXinToken {
     public String getOpenid() {
         return openid;
     }
-
-    public void setOpenid(String openid) {
-        this.openid = openid;
-    }
 }

@@ -22,32 +22,16 @@ public class XiangCoinDetailBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getCoinTotle() {
         return coinTotle;
-    }
-
-    public void setCoinTotle(int coinTotle) {
-        this.coinTotle = coinTotle;
     }
 
     public int getSignTotle() {
         return signTotle;
     }
 
-    public void setSignTotle(int signTotle) {
-        this.signTotle = signTotle;
-    }
-
     public List<StListBean> getSt_list() {
         return st_list;
-    }
-
-    public void setSt_list(List<StListBean> st_list) {
-        this.st_list = st_list;
     }
 
     public static class StListBean {
@@ -59,10 +43,6 @@ public class XiangCoinDetailBean {
 
         public String getIsSign() {
             return isSign;
-        }
-
-        public void setIsSign(String isSign) {
-            this.isSign = isSign;
         }
     }
 }

@@ -12,15 +12,7 @@ public class ZzyPayRepaymentDetailsBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public double getPaymoney() {
         return paymoney;
-    }
-
-    public void setPaymoney(double paymoney) {
-        this.paymoney = paymoney;
     }
 }

@@ -15,24 +15,12 @@ public class ZzyRepaymentDetailsBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public RepaymentDetailsBean getRepaymentDetails() {
         return repaymentDetails;
     }
 
-    public void setRepaymentDetails(RepaymentDetailsBean repaymentDetails) {
-        this.repaymentDetails = repaymentDetails;
-    }
-
     public List<ListOrderStatusBean> getListOrderStatus() {
         return listOrderStatus;
-    }
-
-    public void setListOrderStatus(List<ListOrderStatusBean> listOrderStatus) {
-        this.listOrderStatus = listOrderStatus;
     }
 
     public static class RepaymentDetailsBean {
@@ -58,80 +46,40 @@ public class ZzyRepaymentDetailsBean {
             return zzyId;
         }
 
-        public void setZzyId(String zzyId) {
-            this.zzyId = zzyId;
-        }
-
         public String getOrderId() {
             return orderId;
-        }
-
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
         }
 
         public String getRepaymentItem() {
             return repaymentItem;
         }
 
-        public void setRepaymentItem(String repaymentItem) {
-            this.repaymentItem = repaymentItem;
-        }
-
         public double getPaymoney() {
             return paymoney;
-        }
-
-        public void setPaymoney(double paymoney) {
-            this.paymoney = paymoney;
         }
 
         public int getRepStatus() {
             return repStatus;
         }
 
-        public void setRepStatus(int repStatus) {
-            this.repStatus = repStatus;
-        }
-
         public int getRepaymentWay() {
             return repaymentWay;
-        }
-
-        public void setRepaymentWay(int repaymentWay) {
-            this.repaymentWay = repaymentWay;
         }
 
         public int getDays() {
             return days;
         }
 
-        public void setDays(int days) {
-            this.days = days;
-        }
-
         public long getPayTime() {
             return payTime;
-        }
-
-        public void setPayTime(long payTime) {
-            this.payTime = payTime;
         }
 
         public long getRepaymentTime() {
             return repaymentTime;
         }
 
-        public void setRepaymentTime(long repaymentTime) {
-            this.repaymentTime = repaymentTime;
-        }
-
         public String getWaterCode() {
             return waterCode;
-        }
-
-        public void setWaterCode(String waterCode) {
-            this.waterCode = waterCode;
         }
     }
 
@@ -148,24 +96,12 @@ public class ZzyRepaymentDetailsBean {
             return repOrder;
         }
 
-        public void setRepOrder(String repOrder) {
-            this.repOrder = repOrder;
-        }
-
         public double getMoney() {
             return money;
         }
 
-        public void setMoney(double money) {
-            this.money = money;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 }

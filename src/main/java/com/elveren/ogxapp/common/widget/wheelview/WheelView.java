@@ -24,7 +24,7 @@ import java.util.List;
  * 滚轮视图: a vertical picker that shows visibleItems items of a WheelViewAdapter around the
  * current item, which sits in the centre between two lines. A drag scrolls it, a fling keeps it
  * turning, and it always comes to rest on a whole item. Changes of the current item go to the
- * OnWheelChangedListeners, start and end of a scroll to the OnWheelScrollListeners.
+ * OnWheelChangedListeners.
  */
 public class WheelView extends View {
     /** Items shown at once */
@@ -50,7 +50,6 @@ public class WheelView extends View {
 
     // Scrolling: the items are drawn scrollingOffset px lower than at rest
     private int scrollingOffset;
-    private boolean isScrollingPerformed;
     private boolean isJustifying;
     private int lastScrollY;
     private final GestureDetector gestureDetector;
@@ -61,7 +60,6 @@ public class WheelView extends View {
     private final GradientDrawable bottomShadow;
 
     private final List<OnWheelChangedListener> changingListeners = new LinkedList<>();
-    private final List<OnWheelScrollListener> scrollingListeners = new LinkedList<>();
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -119,14 +117,12 @@ public class WheelView extends View {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                startScrolling();
                 doScroll((int) -distanceY);
                 return true;
             }
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                startScrolling();
                 lastScrollY = 0;
                 isJustifying = false;
                 // The scroller runs downwards for an upward fling: doScroll gets lastY - currY
@@ -209,10 +205,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
     }
 
     private int getItemsCount() {
@@ -397,22 +389,7 @@ public class WheelView extends View {
         return true;
     }
 
-    private void startScrolling() {
-        if (!isScrollingPerformed) {
-            isScrollingPerformed = true;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                listener.onScrollingStarted(this);
-            }
-        }
-    }
-
     private void finishScrolling() {
-        if (isScrollingPerformed) {
-            isScrollingPerformed = false;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                listener.onScrollingFinished(this);
-            }
-        }
         invalidate();
     }
 

@@ -107,7 +107,7 @@ public class ChangePhoneNewActivity extends AppCompatActivity implements ChangeP
             case R.id.bt_newphone_ok:
                 code = etNewphoneInputcode.getText().toString();
                 if (TextUtils.isEmpty(code)) {
-                    SnackbarUtils.Short(btNewphoneOk, getString(R.string.changephone_input1)).warning().show();
+                    SnackbarUtils.Short(btNewphoneOk, getString(R.string.changephone_inputcode)).warning().show();
                 } else {
                     changePhoneInfo();
                 }
