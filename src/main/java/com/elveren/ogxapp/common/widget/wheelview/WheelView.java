@@ -94,7 +94,7 @@ public class WheelView extends View {
                 justify();
             } else {
                 isJustifying = false;
-                finishScrolling();
+                invalidate();
             }
         }
     };
@@ -389,10 +389,6 @@ public class WheelView extends View {
         return true;
     }
 
-    private void finishScrolling() {
-        invalidate();
-    }
-
     /**
      * Moves the items down by delta px (up when negative); every whole item passed makes the
      * current item one less (one more). A non-cyclic wheel stops half an item past its ends.
@@ -453,7 +449,7 @@ public class WheelView extends View {
             distance = offset > 0 ? h - offset : -h - offset;
         }
         if (distance == 0) {
-            finishScrolling();
+            invalidate();
             return;
         }
         lastScrollY = 0;
@@ -471,7 +467,7 @@ public class WheelView extends View {
         if (scrollingOffset != 0) {
             scrollingOffset = 0;
             isJustifying = false;
-            finishScrolling();
+            invalidate();
         }
         super.onDetachedFromWindow();
     }
