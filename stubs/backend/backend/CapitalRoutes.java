@@ -32,7 +32,7 @@
  * SDK's request for that orderId; a bill is repaid when the payment is reported, which the SDK
  * stand-ins never do. By bank card: zzypay/rongbaoBindCard takes one of the user's cards for the
  * bill or segment and has the bank send a code to the card's phone (zzypay/reSendMms again);
- * a bill or segment already repaid answers code 1, the duplicate order. zzypaypay/rongbaoPay
+ * a bill or segment already repaid answers code 1, the duplicate order. zzypay/rongbaoPay
  * checks the code and hands the payment to the card payment service, which is not rebuilt and
  * answers unpaid unless a test sets Db.cardPaymentsGoThrough; the payment stays open (a new code
  * may be asked) until it goes through. Then the segment or bill is repaid by card (repaymentWay 3)
@@ -597,7 +597,7 @@ public class CapitalRoutes {
         });
 
         // ... and the right code hands the payment to the card payment service (not rebuilt here).
-        BackendServer.route("zzypaypay/rongbaoPay.ajax", req -> {
+        BackendServer.route("zzypay/rongbaoPay.ajax", req -> {
             Db.User user = req.user();
             if (user == null) {
                 return BackendServer.answer(-1, "未登录,请重新登录!");

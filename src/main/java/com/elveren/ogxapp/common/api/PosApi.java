@@ -107,7 +107,7 @@ public interface PosApi {
 
 
     @POST("customer/getFinishTaskByCustomerNameAndCustomerPhone.ajax")
-    Observable<WechatBean> getFinishTaskByCustomerNameAndCustomerPhone(@Query("customerPhon") String customerPhone,
+    Observable<WechatBean> getFinishTaskByCustomerNameAndCustomerPhone(@Query("customerPhone") String customerPhone,
                                                                        @Query("customerName") String customerName,
                                                                        @Query("page") String page);
 
@@ -633,7 +633,7 @@ public interface PosApi {
                                                  @Query("cardId") String cardId
     );
 
-    @POST("zzypaypay/rongbaoPay.ajax")
+    @POST("zzypay/rongbaoPay.ajax")
     Observable<RongbaoPayBean> zzygetRongBaoPay(@Query("orderId") String orderId,
                                              @Query("sms_code") String sms_code,
                                              @Query("address") String address);

@@ -1,7 +1,7 @@
 package com.elveren.ogxapp.common.bean.ogx;
 
 /**
- * Result of a bank-card payment (pay/rongbaoPay.ajax, zzypaypay/rongbaoPay.ajax).
+ * Result of a bank-card payment (pay/rongbaoPay.ajax, zzypay/rongbaoPay.ajax).
  */
 public class RongbaoPayBean {
 
