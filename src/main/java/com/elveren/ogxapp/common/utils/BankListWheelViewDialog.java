@@ -90,7 +90,6 @@ public class BankListWheelViewDialog extends Dialog implements
         wl_start_year.setViewAdapter(adapter0);
         adapter0.setTextSize(18);
         wl_start_year.setCyclic(isRecyc);
-        wl_start_year.setCyclic(false);
         // The wheel opens on the first entry, so pressing OK without scrolling reports position 0.
         wl_start_year.setCurrentItem(0);
 
