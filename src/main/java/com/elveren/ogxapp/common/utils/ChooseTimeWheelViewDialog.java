@@ -108,8 +108,6 @@ public class ChooseTimeWheelViewDialog extends Dialog implements
         adapterTime.setTextSize(MAX_TEXT_SIZE);
         wl_start_year.setCyclic(isRecyc);
         wv_time.setCyclic(isRecyc);
-        wl_start_year.setCyclic(true);
-        wv_time.setCyclic(true);
         wl_start_year.setCurrentItem(0);
         // Both wheels start at 0, which is the first date and hour 0.
         wv_time.setCurrentItem(0);
