@@ -90,7 +90,6 @@ public class ChooseWheelViewDialog extends Dialog implements
         wl_start_year.setViewAdapter(adapter0);
         adapter0.setTextSize(18);
         wl_start_year.setCyclic(isRecyc);
-        wl_start_year.setCyclic(false);
         // Starts on the first entry, so confirming without scrolling reports 0.
         wl_start_year.setCurrentItem(0);
 
