@@ -104,9 +104,17 @@ public class MainActivity extends AppCompatActivity implements BackHandledInterf
         if (currentTab >= 0 && fragments[currentTab] != null) {
             transaction.hide(fragments[currentTab]);
         }
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != tab && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
+        }
         if (fragments[tab] == null) {
             fragments[tab] = createFragment(tab);
-            transaction.add(R.id.fl_main_content, fragments[tab]);
+            transaction.add(R.id.fl_main_content, fragments[tab], "tab" + tab);
         } else {
             transaction.show(fragments[tab]);
         }
