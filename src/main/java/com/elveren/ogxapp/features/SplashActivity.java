@@ -18,6 +18,7 @@ import com.elveren.ogxapp.features.splash.SplashPresenter;
 import com.rongcloud.im.SealAppContext;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 
@@ -34,6 +35,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View
     private SplashPresenter mPresenter = new SplashPresenter(this);
     private String htmlUrl = null;
     private Handler handler = new Handler();
+    private Disposable splashDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View
 
         // Navigation runs once, 2000 ms after creation, whatever the outcome of the RongIM
         // connection.
-        Observable.just(new Object())
+        splashDisposable = Observable.just(new Object())
                 .delay(SHOW_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -130,6 +132,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dispose();
+        if (splashDisposable != null) {
+            splashDisposable.dispose();
+        }
     }
 
     @Override
