@@ -93,6 +93,9 @@ public class AddressManagerActivity extends AppCompatActivity implements BaseQui
             // Expects a serializable List<AddressMapBean> under "addressMapListBean". When it
             // comes back null or empty, initData is skipped and the list stays blank.
             addressMapBeanList = (List<AddressMapBean>) bundle.getSerializable("addressMapListBean");
+            if (addressMapBeanList == null) {
+                addressMapBeanList = new ArrayList<>();
+            }
             orderBoolean = bundle.getBoolean("orderBoolean");
             // With orderBoolean set the screen is view-only, so the add entry, tip and save button
             // are hidden.
