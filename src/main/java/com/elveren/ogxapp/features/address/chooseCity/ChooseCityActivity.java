@@ -128,6 +128,9 @@ public class ChooseCityActivity extends AppCompatActivity implements ChooseCityC
         // Lets the presenter drop the subscriptions it collected in onSubscribe, so no result
         // lands on a destroyed screen.
         mPresenter.dispose();
+        if (ChooseCityActivity == this) {
+            ChooseCityActivity = null;
+        }
     }
 
     @Override
