@@ -68,7 +68,7 @@ public class ChooseCityTwoActivity extends AppCompatActivity implements
     private   AllCityBean.CityBean cityBean;
     private   AllCityBean.CityBean cityBean1;
     /**
-     * Holds the most recently created instance; set in initView and never cleared in this class.
+     * Holds the most recently created instance; set in initView and cleared in onDestroy.
      */
     public static ChooseCityTwoActivity ChooseCityTwoActivity;
     @Override
@@ -146,6 +146,9 @@ public class ChooseCityTwoActivity extends AppCompatActivity implements
         // Disposes the presenter so that no response is delivered to this view after it is
         // destroyed.
         mPresenter.dispose();
+        if (ChooseCityTwoActivity == this) {
+            ChooseCityTwoActivity = null;
+        }
 
     }
 
