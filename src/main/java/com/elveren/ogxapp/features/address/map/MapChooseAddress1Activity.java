@@ -184,7 +184,7 @@ public class MapChooseAddress1Activity extends AppCompatActivity implements OnGe
      * onGetPoiResult uses it.
      */
     private void initData() {
-        if (!TextUtils.isEmpty(stQu) && stQu != "") {
+        if (!TextUtils.isEmpty(stQu) && stQu != "" && !"null".equals(stQu)) {
             mPoiSearch.searchInCity(new PoiCitySearchOption().city(stShi).keyword(stQu).pageNum(1).pageCapacity(1));
         } else {
             mPoiSearch.searchInCity(new PoiCitySearchOption().city(stSheng).keyword(stShi).pageNum(1).pageCapacity(1));
