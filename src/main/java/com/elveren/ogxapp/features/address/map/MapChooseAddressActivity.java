@@ -79,6 +79,7 @@ public class MapChooseAddressActivity extends AppCompatActivity implements OnGet
     private GeoCoder mSearch = null;
     private BaiduMap mBaiduMap = null;
     private DistrictSearch mDistrictSearch = null;
+    private boolean districtRetried = false;
     private boolean isFirstLoc = true;
     private LatLng sendLatLng;
     private MyLocationConfiguration.LocationMode mCurrentMode;
@@ -312,6 +313,7 @@ public class MapChooseAddressActivity extends AppCompatActivity implements OnGet
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
         mSearch.destroy();
+        mPoiSearch.destroy();
         mDistrictSearch.destroy();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView = null;
@@ -355,11 +357,6 @@ public class MapChooseAddressActivity extends AppCompatActivity implements OnGet
         } else {
             List<PoiInfo> list = result.getPoiList();
             if (list != null && list.size() > 0) {
-                province = result.getAddressDetail().province;
-                city = result.getAddressDetail().city;
-                district = result.getAddressDetail().district;
-                street = result.getAddressDetail().street;
-                road = result.getAddress();
                 nearAddresses.clear();
                 nearAddresses.addAll(list);
                 nearAddressAdapter.notifyDataSetChanged();
@@ -454,18 +451,21 @@ public class MapChooseAddressActivity extends AppCompatActivity implements OnGet
     }
 
     /**
-     * On failure the search is sent again with the district name also set to stShi. Each failed
-     * reply sends another search, with no retry limit.
+     * On the first failure the search is sent once more with the district name also set to stShi.
+     * Later failures only show a toast.
      */
     OnGetDistricSearchResultListener listener = new OnGetDistricSearchResultListener() {
         @Override
         public void onGetDistrictResult(DistrictResult districtResult) {
             if (districtResult == null || districtResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtil.showMessage("抱歉，未能找到结果!", MapChooseAddressActivity.this);
-                DistrictSearchOption districtSearchOption = new DistrictSearchOption();
-                districtSearchOption.cityName(stShi);
-                districtSearchOption.districtName(stShi);
-                mDistrictSearch.searchDistrict(districtSearchOption);
+                if (!districtRetried) {
+                    districtRetried = true;
+                    DistrictSearchOption districtSearchOption = new DistrictSearchOption();
+                    districtSearchOption.cityName(stShi);
+                    districtSearchOption.districtName(stShi);
+                    mDistrictSearch.searchDistrict(districtSearchOption);
+                }
             } else {
                 // The centre point may be null. Then only a toast is shown, and no marker or
                 // reverse geocode follows.
