@@ -239,7 +239,7 @@ public class SetupAddressActivity extends AppCompatActivity implements
             setup.setRoad(""+addressMapBean.getRoad());
             setup.setLongitude(""+addressMapBean.getLongitude());
             setup.setLatitude(""+addressMapBean.getLatitude());
-            setup.setDetailAddress(""+addressMapBean.getDetailAddress());
+            setup.setDetailAddress(detailAddressString);
             HeroSqliteManager.getInstance().insertData(setup);
             addressMapBean.setDetailAddress(detailAddressString);
             // Subscribers receive this same bean with the trimmed detail text, then the page
