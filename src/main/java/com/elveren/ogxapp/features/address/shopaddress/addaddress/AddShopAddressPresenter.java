@@ -29,7 +29,7 @@ public class AddShopAddressPresenter extends BasePresenter implements AddShopAdd
                 .subscribe(new Observer<WechatBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (d.isDisposed()) {
+                        if (!d.isDisposed()) {
                             addDisposable(d);
                         }
                     }
