@@ -199,8 +199,8 @@ public class ShopAddressActivity extends AppCompatActivity implements AddShopAdd
                 String province = options1Items.get(options1).getPickerViewText();
                 String city = options2Items.get(options1).get(option2);
                 String district = options3Items.get(options1).get(option2).get(options3);
-                // Empty names from the "" placeholder entries leave the earlier province, city and
-                // stored values in place.
+                // An empty province name leaves the earlier province in place. An empty city or
+                // district from the "" placeholder entries is cleared.
                 if (!TextUtils.isEmpty(province)) {
                     stSheng = province;
                     //保存省
@@ -210,6 +210,9 @@ public class ShopAddressActivity extends AppCompatActivity implements AddShopAdd
                     stShi = city;
                     //保存市
                     addressMapBean.setCity("" + city);
+                } else {
+                    stShi = "";
+                    addressMapBean.setCity("");
                 }
                 if (!TextUtils.isEmpty(district)) {
                     stQu = district;
@@ -235,9 +238,14 @@ public class ShopAddressActivity extends AppCompatActivity implements AddShopAdd
             // The whole asset is read in one call into a buffer sized by available(). An
             // IOException is only logged, and the lists keep whatever entries were added before
             // it.
-            int length = inputStream.available();
-            byte[] buffer = new byte[length];
-            inputStream.read(buffer);
+            byte[] buffer;
+            try {
+                int length = inputStream.available();
+                buffer = new byte[length];
+                inputStream.read(buffer);
+            } finally {
+                inputStream.close();
+            }
             String json = new String(buffer, "UTF-8");
             Gson gson = new Gson();
             China china = gson.fromJson(json, China.class);
@@ -313,7 +321,7 @@ public class ShopAddressActivity extends AppCompatActivity implements AddShopAdd
                     ToastUtil.showMessage("请输入收货人手机号码!", this);
                 } else if (telephone.length() != 11) {
                     ToastUtil.showMessage("请输入正确的手机号码!", this);
-                } else if (TextUtils.isEmpty(address)) {
+                } else if (TextUtils.isEmpty(address) || TextUtils.isEmpty(stSheng)) {
                     ToastUtil.showMessage("请选择收货人地址!", this);
                 } else if (TextUtils.isEmpty(input_address_detail)) {
                     ToastUtil.showMessage("请输入详细地址!", this);
