@@ -171,6 +171,7 @@ public class ApplyAfterSalesActivity extends AppCompatActivity implements ApplyA
             // it gets checked.
             if (orderType == 2) { //该类型订单不能退款
                 rbTuiKuan.setClickable(false);
+                rbHuanhuo.setChecked(true);
             }
             tvAftersaleOrderid.setText("订单编号 " + bean.getOrderId());
             tvAftersaleOrdertime.setText(SimpleDateUtils.getMCHString7(bean.getOrdCreateTime() + ""));
