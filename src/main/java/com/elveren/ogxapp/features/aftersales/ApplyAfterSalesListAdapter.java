@@ -89,6 +89,9 @@ public class ApplyAfterSalesListAdapter extends BaseQuickAdapter<ApplyAfterSales
                     .load(picture)
                     .apply(options)
                     .into(imageView);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(imageView);
+            imageView.setImageResource(R.mipmap.iv_loading_image);
         }
 
 
@@ -122,8 +125,9 @@ public class ApplyAfterSalesListAdapter extends BaseQuickAdapter<ApplyAfterSales
         RecyclerView rvView = baseViewHolder.getView(R.id.rv_recycle_shop_dataitem);
         rvView.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         rvView.setHasFixedSize(true);
-        // An item without sizes leaves the nested list untouched.
+        // An item without sizes clears the nested list.
         if (item.getPSize() == null || item.getPSize().size() == 0) {
+            rvView.setAdapter(null);
         } else {
             // This field only holds the adapter of the row bound last.
             sizeAdapter = new AfterSalesShopOrderSizeAdapter(item.getPSize());
