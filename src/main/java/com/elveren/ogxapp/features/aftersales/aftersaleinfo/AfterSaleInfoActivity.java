@@ -130,6 +130,7 @@ public class AfterSaleInfoActivity extends AppCompatActivity implements AfterSal
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dispose();
+        mDataLoadingDialog.dismiss();
     }
 
 
