@@ -269,7 +269,6 @@ public class ApplyAfterSalesDetailActivity extends AppCompatActivity implements 
 
     }
 
-    @OnClick
     public void onViewClicked() {
 
     }
