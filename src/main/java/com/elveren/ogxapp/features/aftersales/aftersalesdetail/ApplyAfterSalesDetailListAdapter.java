@@ -77,6 +77,9 @@ public class ApplyAfterSalesDetailListAdapter extends BaseQuickAdapter<ApplyAfte
         if (!TextUtils.isEmpty( imgurl ) && !"null".equals( imgurl )) {
             Glide.with(BaseApplication.getContext()).load( imgurl ).apply ( options )
                     .into( imageView );
+        } else {
+            Glide.with(BaseApplication.getContext()).clear( imageView );
+            imageView.setImageResource( R.mipmap.iv_loading_image );
         }
         // Set in both branches because row views are reused and would otherwise keep the previous
         // row's check state.
@@ -93,6 +96,8 @@ public class ApplyAfterSalesDetailListAdapter extends BaseQuickAdapter<ApplyAfte
         if (item.getPSize()!=null && item.getPSize().size()!=0){
             sizeAdapter = new ApplyAfterSalesDetailSizeAdapter( item.getPSize() ) ;
             mRecyclerView.setAdapter( sizeAdapter );
+        } else {
+            mRecyclerView.setAdapter( null );
         }
         helper.setText( R.id.tv_shoporderdata_title, item.getTitle() );
         // Count prefixed with "x ", e.g. 2 reads "x 2".
