@@ -166,6 +166,7 @@ public class AddBankCardActivity extends AppCompatActivity implements AddBankCar
         // adapter is emptied below.
         if (list1 != null){
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.bandCardListInfo();
     }
