@@ -182,10 +182,11 @@ public class RechargeCodeActivity extends AppCompatActivity implements RechargeC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the presenter's work and the captcha helper. Both are created during onCreate,
-        // so neither is null here.
+        // Releases the presenter's work, the captcha helper and the countdown. All are created
+        // during onCreate, so none is null here.
         mPresenter.dispose();
         gt3GeetestUtils.cancelUtils();
+        timeCountUtil.cancel();
     }
 
     @Override
