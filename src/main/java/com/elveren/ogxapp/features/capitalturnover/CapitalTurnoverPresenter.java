@@ -28,6 +28,8 @@ public class CapitalTurnoverPresenter extends BasePresenter implements CapitalTu
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DredgeInfoBean>() {
+                    private DredgeInfoBean mResult;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -35,7 +37,7 @@ public class CapitalTurnoverPresenter extends BasePresenter implements CapitalTu
 
                     @Override
                     public void onNext(DredgeInfoBean bean) {
-                        mActivity.showagreeProtocolInfo(bean);
+                        mResult = bean;
                         mActivity.hideLoading();
                     }
 
@@ -48,6 +50,9 @@ public class CapitalTurnoverPresenter extends BasePresenter implements CapitalTu
                     @Override
                     public void onComplete() {
                         mActivity.hideLoading();
+                        if (mResult != null) {
+                            mActivity.showagreeProtocolInfo(mResult);
+                        }
                     }
                 });
     }
