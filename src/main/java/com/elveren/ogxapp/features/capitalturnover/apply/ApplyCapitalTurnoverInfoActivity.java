@@ -167,12 +167,17 @@ public class ApplyCapitalTurnoverInfoActivity extends AppCompatActivity {
 		String JsonData;
 		try {
 			InputStream inputStream = getResources().getAssets().open("citys.json");
-			//获取文件的字节数
-			int size = inputStream.available();
-			//创建byte数组
-			byte[] buffer = new byte[size];
-			//将文件中的数据读到byte数组中
-			inputStream.read(buffer);
+			byte[] buffer;
+			try {
+				//获取文件的字节数
+				int size = inputStream.available();
+				//创建byte数组
+				buffer = new byte[size];
+				//将文件中的数据读到byte数组中
+				inputStream.read(buffer);
+			} finally {
+				inputStream.close();
+			}
 			// The asset bytes are decoded as UTF-8.
 			JsonData = new String(buffer, "UTF-8");
 			Gson gson = new Gson();
@@ -207,6 +212,7 @@ public class ApplyCapitalTurnoverInfoActivity extends AppCompatActivity {
 					options2Items.add(options2Items_02);
 				} else {
 					options2Items_02.add("");
+					options2Items.add(options2Items_02);
 				}
 				// The list is added before the extra blank entry below. Because it is the same
 				// object, that entry also appears in options3Items.
