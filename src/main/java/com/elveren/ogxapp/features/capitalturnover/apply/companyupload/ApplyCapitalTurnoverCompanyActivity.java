@@ -109,6 +109,9 @@ public class ApplyCapitalTurnoverCompanyActivity extends AppCompatActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tmp_file") != null) {
+            mTmpFile = new File(savedInstanceState.getString("tmp_file"));
+        }
         setContentView(R.layout.activity_apply_capitalturnovercompany);
         ButterKnife.bind(this);
         initView();
@@ -162,6 +165,14 @@ public class ApplyCapitalTurnoverCompanyActivity extends AppCompatActivity imple
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTmpFile != null) {
+            outState.putString("tmp_file", mTmpFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -304,6 +315,10 @@ public class ApplyCapitalTurnoverCompanyActivity extends AppCompatActivity imple
                     int actual_image_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     String img_path = cursor.getString(actual_image_column_index);
+                    if (img_path == null) {
+                        ToastUtil.showMessage("图片获取失败!");
+                        break;
+                    }
                     final File file = new File(img_path);
                     compressWithLs(file.getAbsolutePath()); //这里压缩耗时间
                     Log.e("/////////////", file + "*****************" + fileUri);
