@@ -204,6 +204,9 @@ public class ApplyCapitalTurnoverCameraActivity extends AppCompatActivity implem
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dispose();
+        if (fileOne != null) {
+            fileOne.delete();
+        }
         mCameraManager.unbinding();
         mCameraManager.releaseActivityCamera();
     }
@@ -278,7 +281,7 @@ public class ApplyCapitalTurnoverCameraActivity extends AppCompatActivity implem
     }
 
     private String getPath() {
-        String path = Environment.getExternalStorageDirectory() + "/mdjrupload/image/";
+        String path = getCacheDir() + "/mdjrupload/image/";
         File file = new File(path);
         if (file.mkdirs()) {
             return path;
