@@ -598,8 +598,10 @@ public class ApplyCapitalTurnoverIdCardActivity extends AppCompatActivity implem
                     compressWithLs(mTmpFile.getAbsolutePath());
                     break;
                 case REQUEST_ALBUM_OK:
-                    if (data != null) {
-                        fileUri = data.getData();
+                    fileUri = data != null ? data.getData() : null;
+                    if (fileUri == null) {
+                        ToastUtil.showMessage("请重新选择图片!", this);
+                        break;
                     }
                     // The picked content URI is turned into a file path through the DATA column,
                     // because Luban is given a path. managedQuery leaves the cursor's lifecycle to
@@ -607,9 +609,16 @@ public class ApplyCapitalTurnoverIdCardActivity extends AppCompatActivity implem
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = managedQuery(fileUri, filePathColumn,
                             null, null, null);
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        ToastUtil.showMessage("请重新选择图片!", this);
+                        break;
+                    }
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
                     String MyPath = cursor.getString(columnIndex);
+                    if (MyPath == null) {
+                        ToastUtil.showMessage("请重新选择图片!", this);
+                        break;
+                    }
                     File file = new File(MyPath);
                     compressWithLs(file.getAbsolutePath());
 
