@@ -180,7 +180,7 @@ public class RepaymentDetailsActivity extends AppCompatActivity implements View.
         mDataLoadingDialog = new DataLoadingDialog(this);
         tvTitle.setText("还款详情");
         // The static reference is set on creation and points at the most recently created
-        // instance.
+        // instance until that instance is destroyed.
         RepaymentDetailsActivity_2 = this;
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null) {
@@ -237,6 +237,7 @@ public class RepaymentDetailsActivity extends AppCompatActivity implements View.
     private void initDingwei() {
         locationService = ((BaseApplication) getApplication()).locationService;
         //注册监听
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         int type = getIntent().getIntExtra("from", 0);
         // A missing "from" extra counts as 0. Values other than 0 or 1 leave the service's current
@@ -330,6 +331,12 @@ public class RepaymentDetailsActivity extends AppCompatActivity implements View.
         // EventBus is unregistered first, so no WeChat event reaches the screen while the
         // presenter is being disposed.
         mPresenter.dispose();
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+        }
+        if (RepaymentDetailsActivity_2 == this) {
+            RepaymentDetailsActivity_2 = null;
+        }
     }
 
     private String locationJingwei;
