@@ -24,15 +24,12 @@ public class RepaymentDetailsListAdapter extends BaseQuickAdapter<ZzyRepaymentDe
        // Clicks on the repay button go to the adapter's child-click listener, not the row's click
        // listener.
        helper.addOnClickListener(R.id.tv_item_separatere_huankuan);
-        // postitionId grows by one on every convert call, including when a row is bound again, and
-        // is never reset.
-        postitionId++;
+        // postitionId is the row's 1-based number among the data rows, taken from its position,
+        // so a row bound again gets the same number.
+        postitionId=helper.getLayoutPosition()-getHeaderLayoutCount()+1;
         int status=item.getStatus();
-        // Example: with postitionIndex 1, the first call makes postitionId 2 and sets the title
-        // "第1笔". Every later call has postitionId above 2 and leaves the title as it is.
-        if(postitionIndex+1>=postitionId){
-            helper.setText(R.id.tv_item_separatere_title,"第"+(postitionId-1)+"笔");
-        }
+        // Example: the first data row gets the title "第1笔", the second "第2笔", and so on.
+        helper.setText(R.id.tv_item_separatere_title,"第"+postitionId+"笔");
         helper.setText(R.id.tv_item_separatere_money,"¥"+item.getMoney());
         // Status 2 shows the status label and icon and hides the repay button. Any other value
         // does the reverse.
