@@ -389,6 +389,7 @@ public class SeparateRepaymentDetailsActivity extends AppCompatActivity implemen
         if (bean.getCode() == 0) {
             int idType = bean.getRepStatus();
             tvSeparaterepaymentMoney.setText("¥" + bean.getRepayment());
+            workerPrice = "" + bean.getRepayment();
             tvSeparaterepaymentTitle.setText(bean.getTitle());
             // The numeric time is concatenated with "" because the formatter takes a String.
             tvSeparaterepaymentHuankuanfaqitime.setText(SimpleDateUtils.getMCHString8("" + bean.getRepaymentTime()));
