@@ -117,6 +117,9 @@ public class ChangePhoneNewActivity extends AppCompatActivity implements ChangeP
 
     @Override
     protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
         super.onDestroy();
         mPresenter.dispose();
     }
