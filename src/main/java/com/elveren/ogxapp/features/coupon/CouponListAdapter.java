@@ -19,12 +19,10 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponBean.CouponMessage
 
     @Override
     protected void convert(BaseViewHolder helper, CouponBean.CouponMessageBean item) {
-        // Rises on every bound row, so it equals 2 only on the first convert call. Calls 1, 2, 3
-        // give 2, 3, 4, so view_coupon is made visible on that first holder alone.
+        // Rises on every bound row. view_coupon is made visible on the row at the first data
+        // position alone, and is cleared on every other row.
         icoupon = icoupon+1;
-        if (icoupon==2){
-           helper.setVisible(R.id.view_coupon,true);
-        }
+        helper.setVisible(R.id.view_coupon,helper.getLayoutPosition()-getHeaderLayoutCount()==0);
         int type = item.getCtype();
         helper.setText(R.id.tv_coupon_type,item.getCouponName());
         helper.setText(R.id.tv_coupon_time,"有效期至 "+ SimpleDateUtils.getMCHString6(item.getExpiretime()));
