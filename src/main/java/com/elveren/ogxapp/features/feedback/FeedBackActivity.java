@@ -111,6 +111,9 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("mTmpFile") != null) {
+            mTmpFile = new File(savedInstanceState.getString("mTmpFile"));
+        }
         initView();
     }
 
@@ -165,6 +168,14 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTmpFile != null) {
+            outState.putString("mTmpFile", mTmpFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -308,7 +319,9 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                     LogUtil.i("PermissionListener", "--------用户从设置回来了");
                     break;
                 case REQUEST_CAMERA:
-                    compressWithLs(mTmpFile.getAbsolutePath());
+                    if (mTmpFile != null) {
+                        compressWithLs(mTmpFile.getAbsolutePath());
+                    }
                     break;
                 case REQUEST_ALBUM_OK:
                     if (data != null) {
@@ -317,10 +330,17 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                     // Turns the picked content URI into a file path by reading the DATA column of
                     // the first row, because compressWithLs takes a path.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = managedQuery(fileUri, filePathColumn, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                    cursor.moveToFirst();
+                    Cursor cursor = fileUri == null ? null : managedQuery(fileUri, filePathColumn, null, null, null);
+                    int column_index = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    if (column_index < 0 || !cursor.moveToFirst()) {
+                        ToastUtil.showMessage("图片读取失败");
+                        break;
+                    }
                     String imagePath = cursor.getString(column_index);
+                    if (imagePath == null) {
+                        ToastUtil.showMessage("图片读取失败");
+                        break;
+                    }
                     File file = new File(imagePath);
                     compressWithLs(file.getAbsolutePath());
 
