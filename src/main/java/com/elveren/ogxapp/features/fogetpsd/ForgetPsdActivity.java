@@ -175,6 +175,10 @@ public class ForgetPsdActivity extends AppCompatActivity implements ForgetPsdCon
                     ToastUtil.showMessage("密码必须大于6位数!", this);
                     return;
                 }
+                if (!psd.equals(psd1)) {
+                    ToastUtil.showMessage("两次输入的密码不一致!", this);
+                    return;
+                }
 
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.showMessage("请输入验证码!", this);
@@ -243,6 +247,7 @@ public class ForgetPsdActivity extends AppCompatActivity implements ForgetPsdCon
         // goes away.
         mPresenter.dispose();
         gt3GeetestUtils.cancelUtils();
+        timeCountUtil.cancel();
     }
 
 
@@ -431,8 +436,8 @@ public class ForgetPsdActivity extends AppCompatActivity implements ForgetPsdCon
                         JSONObject jsonObject = new JSONObject(result);
 
                         // With code 0 the countdown starts and the captcha is finished as passed.
-                        // Any other code closes it. A missing "code" key throws, and then neither
-                        // finish nor close is called.
+                        // Any other code closes it. A missing "code" key throws, and then the
+                        // captcha is closed as failed.
                         if (jsonObject.getInt("code") == 0) {
                             timeCountUtil.start();
                             ToastUtil.showMessage("获取验证码成功!", ForgetPsdActivity.this);
@@ -445,6 +450,8 @@ public class ForgetPsdActivity extends AppCompatActivity implements ForgetPsdCon
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage("获取验证码失败!", ForgetPsdActivity.this);
+                        gt3GeetestUtils.gt3TestClose();
                     }
 
                 } else {
