@@ -404,6 +404,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        locationService.unregisterListener(mListener);
         // ButterKnife clears the bound view fields here. Code that runs after this must not rely
         // on tvName, mRecyclerView or the other @BindView fields.
         unbinder.unbind();
@@ -508,6 +509,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                     sb.append("\ndescribe : ");
                     sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                 }
+                if (location.getLocType() == BDLocation.TypeNetWorkException || location.getLocType() == BDLocation.TypeCriteriaException) {
+                    return;
+                }
                 // Only a non-empty city replaces the label. Province and city are still written to
                 // preferences with whatever the SDK returned.
                 String city = location.getCity();
@@ -558,8 +562,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases what this fragment started: the unread-count observer, the countdown timer of
-        // the current group-buying adapter, and the presenter's pending work.
+        // Releases what this fragment started: the EventBus registration, the unread-count
+        // observer, the countdown timer of the current group-buying adapter, and the presenter's
+        // pending work.
+        EventBus.getDefault().unregister(this);
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
         if (mMyAdapter != null) {
             mMyAdapter.cancelRefreshTime();
@@ -572,8 +578,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     public void onStop() {
         super.onStop();
         // The listener is registered only in initDingwei from onViewCreated, and it is removed
-        // here.
-        locationService.unregisterListener(mListener); //注销掉监听
+        // in onDestroyView.
         locationService.stop(); //停止定位服务
     }
 
@@ -634,9 +639,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 List<HomeShopGroupListBean.GbookingMessageBean> gbookingMessage = homeShopGroupListBean.getGbookingMessage();
                 list2.addAll(gbookingMessage);
             }
-            // A new MyAdapter, with its own timer, is built for every response. The strip is shown
-            // when list2 has items; otherwise the plain header line is shown instead.
+            // A new MyAdapter, with its own timer, is built for every response, and the previous
+            // adapter's timer is cancelled. The strip is shown when list2 has items; otherwise the
+            // plain header line is shown instead.
             if (list2 != null) {
+                if (mMyAdapter != null) {
+                    mMyAdapter.cancelRefreshTime();
+                }
                 mMyAdapter = new MyAdapter(getActivity(), list2);
                 cvFamiliarRecyclerView.setAdapter(mMyAdapter);
                 mFrameLayout.setVisibility(View.VISIBLE);
@@ -733,6 +742,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     public void getTeamListInfo() {
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.getTeamList();
     }
@@ -1504,7 +1514,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
             super.onViewRecycled(holder);
             HomeShopGroupListBean.GbookingMessageBean itemInfo = holder.getBean();
             if (itemInfo != null && itemInfo.getClosetime() > 0) {
-                mCountdownVHList.remove(itemInfo.getId());
+                synchronized (mCountdownVHList) {
+                    int index = mCountdownVHList.indexOfValue(holder);
+                    if (index >= 0) {
+                        mCountdownVHList.removeAt(index);
+                    }
+                }
             }
         }
     }
