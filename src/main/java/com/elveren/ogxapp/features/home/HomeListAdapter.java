@@ -67,6 +67,9 @@ public class HomeListAdapter extends BaseQuickAdapter<TeamListBean.TeamsBean, Ba
         if(!TextUtils.isEmpty(url)&&url!=""){
             options.circleCrop();
             Glide.with(BaseApplication.getContext()).load( url).apply(options).into(imageView);
+        }else{
+            Glide.with(BaseApplication.getContext()).clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_header1);
         }
     }
 }
