@@ -35,6 +35,7 @@ public class HomeShopGroupListAdapter extends BaseQuickAdapter<HomeShopGroupList
     private Handler mHandler = new Handler();
     private boolean isCancel = true;
     private long betweenDate;
+    private long mBindTime;
     //刷新时间任务
     private Runnable mRefreshTimeRunnable = new Runnable() {
         @Override
@@ -44,19 +45,19 @@ public class HomeShopGroupListAdapter extends BaseQuickAdapter<HomeShopGroupList
             }
             synchronized (mCountdownVHList) {
                 long myTime = System.currentTimeMillis();
-                for (int i = 0; i < mCountdownVHList.size(); i++) {
+                for (int i = mCountdownVHList.size() - 1; i >= 0; i--) {
                     int key = mCountdownVHList.keyAt(i);
                     BaseViewHolder holder = mCountdownVHList.get(key);
                     // betweenDate is one field set by the latest convert, so every entry takes the
                     // same branch in a pass.
-                    if (betweenDate >= 0 ) {
-                        //大于等于零 移除并刷新一次数据
+                    if (betweenDate <= 0 ) {
+                        //小于等于零 移除并刷新一次数据
                         mCountdownVHList.remove(key);
                         // Visible rows then bind again through convert, which puts items with a
                         // positive gap back in the set.
                         notifyDataSetChanged();
                     } else {
-                        refreshTime(myTime);
+                        refreshTime(betweenDate - (myTime - mBindTime));
                     }
 
                 }
@@ -99,6 +100,7 @@ public class HomeShopGroupListAdapter extends BaseQuickAdapter<HomeShopGroupList
         // Both times come from the item, so the device clock plays no part. For example, 5000 -
         // 2000 gives 3000, which counts as not expired and is kept in the set.
         betweenDate =item.getClosetime() - item.getNowtime() ;
+        mBindTime = System.currentTimeMillis();
 //代表的是没有过期
         if (betweenDate > 0) {
             refreshTime(System.currentTimeMillis());
