@@ -305,8 +305,8 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
             ryLogo=infoBean.getMerchant().getLogo()+"";//融云需要，头像
             loginToken=infoBean.getRy_token();
             LogUtil.e("showgetRyTokenInfo","loginToken received");
-            // The login flag, phone number and token are stored before the RongIM connection. They
-            // stay stored even if the connect never reaches onSuccess.
+            // The login flag, phone number and token are stored before the RongIM connection. The
+            // login flag is cleared again if the connect reports a failure.
             SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(true);
             SharePreferencesUtils.getSharePreferencesUtils().setUserName(name);
             SharePreferencesUtils.getSharePreferencesUtils().setToken(token);
@@ -354,12 +354,13 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
         mHandler.sendEmptyMessage(1);
         // With an empty RongIM token nothing is connected and this screen stays open.
         if (!TextUtils.isEmpty(loginToken)) {//如果token不为空调融云连接融云服务
-            // Only onSuccess leads on to goToMain. The other callbacks only log or do nothing.
+            // Only onSuccess leads on to goToMain. The other callbacks end the login attempt.
             RongIM.connect(loginToken, new RongIMClient.ConnectCallback() {
 
                 @Override
                 public void onTokenIncorrect() {
                   Log.e("loginRongyun","reToken Incorrect");
+                  rongyunFail();
                 }
 
                 @Override
@@ -389,9 +390,18 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    rongyunFail();
                 }
             });
+        } else {
+            mHandler.sendEmptyMessage(2);
         }
+    }
+
+    private void rongyunFail() {
+        SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(false);
+        mHandler.sendEmptyMessage(2);
+        ToastUtil.showMessage("登录失败!", LoginActivity.this);
     }
 
     private void loginHuanxin() {
