@@ -286,6 +286,10 @@ public class LoginPhoneActivity extends AppCompatActivity implements LoginPhoneC
         mPresenter.dispose();
         EventBus.getDefault().unregister(this);
         gt3GeetestUtils.cancelUtils();
+        timeCountUtil.cancel();
+        if (LoginPhoneActivity_2 == this) {
+            LoginPhoneActivity_2 = null;
+        }
     }
 
     @Override
@@ -407,7 +411,7 @@ public class LoginPhoneActivity extends AppCompatActivity implements LoginPhoneC
             LogUtil.e("showgetRyTokenInfo", "loginToken received: " + !TextUtils.isEmpty(loginToken));
 
             SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(true);
-            SharePreferencesUtils.getSharePreferencesUtils().setUserName(phone);
+            SharePreferencesUtils.getSharePreferencesUtils().setUserName(rePhone);
             SharePreferencesUtils.getSharePreferencesUtils().setToken(token);
             editor.putString("loginnickname", ryName);
             editor.putString("loginPortrait", ryLogo);
@@ -583,9 +587,9 @@ public class LoginPhoneActivity extends AppCompatActivity implements LoginPhoneC
      * 登录融云
      */
     private void loginRongyun() {
-        mHandler.sendEmptyMessage(LOGIN);
         SealUserInfoManager.getInstance().openDB();
         if (!TextUtils.isEmpty(loginToken)) {
+            mHandler.sendEmptyMessage(LOGIN);
             RongIM.connect(loginToken, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
@@ -615,7 +619,8 @@ public class LoginPhoneActivity extends AppCompatActivity implements LoginPhoneC
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    mHandler.sendEmptyMessage(2);
+                    ToastUtil.showMessage("登录出现异常!", LoginPhoneActivity.this);
                 }
             });
         }
