@@ -388,6 +388,7 @@ public class MaintainServicesActivity extends AppCompatActivity implements Maint
     public void posMaintainInfo() {//发布维修信息
         // With no pictures, one part with an empty key and empty body is sent, so the part map is
         // never empty.
+        filest.clear();
         if (filelist == null || filelist.size() == 0) {
             LogUtil.e("nullnullnullnullnullnull");
             filest.put("", RequestBody.create(null, ""));
@@ -699,6 +700,7 @@ public class MaintainServicesActivity extends AppCompatActivity implements Maint
                 etMaintainName.setText(name);
                 etMaintainPhone.setText(phone);
             }
+            phones.close();
         }
     }
 
