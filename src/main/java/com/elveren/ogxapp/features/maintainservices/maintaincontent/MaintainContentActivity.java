@@ -120,6 +120,9 @@ public class MaintainContentActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintaincontent);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mTmpFile = (File) savedInstanceState.getSerializable("tmp_file");
+        }
         initView();
     }
 
@@ -220,6 +223,12 @@ public class MaintainContentActivity extends AppCompatActivity implements View.O
         super.onDestroy();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("tmp_file", mTmpFile);
+    }
+
 
     /**
      * title decides which array the chosen position indexes into, so list must be built from that
@@ -258,7 +267,12 @@ public class MaintainContentActivity extends AppCompatActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_dialog_photo:
-                onAlbumItemClick();
+                AndPermission.with(this)
+                        .requestCode(REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .callback(permissionListener)
+                        .rationale(rationaleListener)
+                        .start();
                 mCustomDialog2.dismiss();
                 break;
             case R.id.dialog_cancle:
@@ -460,6 +474,10 @@ public class MaintainContentActivity extends AppCompatActivity implements View.O
                     actualimagecursor.moveToFirst();
                     String img_path = actualimagecursor
                             .getString(actual_image_column_index);
+                    if (img_path == null) {
+                        ToastUtil.showMessage("图片获取失败!");
+                        break;
+                    }
                     File file = new File(img_path);
                     compressWithLs(file.getAbsolutePath());
                     Log.e("/////////////", file + "*****************" + fileUri);
@@ -527,6 +545,7 @@ public class MaintainContentActivity extends AppCompatActivity implements View.O
                     break;
 
                 case REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE:
+                    onAlbumItemClick();
                     LogUtil.e("PermissionListener", "--------获取手机读写权限成功");
                     break;
             }
