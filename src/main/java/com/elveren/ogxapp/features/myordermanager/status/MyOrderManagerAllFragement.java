@@ -310,6 +310,7 @@ public class MyOrderManagerAllFragement extends Fragment implements MyOrderManag
         // -----------location config ------------
         locationService = ((BaseApplication) getActivity().getApplication()).locationService;
         //注册监听
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         int type = getActivity().getIntent().getIntExtra("from", 0);
         if (type == 0) {
@@ -402,6 +403,9 @@ public class MyOrderManagerAllFragement extends Fragment implements MyOrderManag
     public void onDestroy() {
         super.onDestroy();
         mPresenter.dispose();
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+        }
         // Pairs with the registration in onAttach.
         EventBus.getDefault().unregister(this);//注销
     }
@@ -467,7 +471,12 @@ public class MyOrderManagerAllFragement extends Fragment implements MyOrderManag
             mNoData = true;
         }
 
-        adapters.setNewData(null);
+        if (list1.isEmpty()) {
+            adapters.setNewData(null);
+        } else {
+            isErr = false;
+            page -= pageCounter;
+        }
         onRefreshs();
     }
 
