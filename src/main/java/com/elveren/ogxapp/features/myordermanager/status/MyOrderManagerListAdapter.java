@@ -111,12 +111,13 @@ public class MyOrderManagerListAdapter extends BaseQuickAdapter<OrderListBean.Li
             // "￥12.5".
             helper.setText(R.id.tv_order_price, "￥" + item.getCost());
             helper.setText(R.id.tv_order_worker_heigher, item.getHeigher() + "m");
-            // predictTime wins over maintainTime. If both are empty the time view is not written,
-            // so it keeps the text from the recycled row.
+            // predictTime wins over maintainTime. If both are empty the time view is cleared.
             if (!TextUtils.isEmpty(item.getPredictTime())) {
                 helper.setText(R.id.tv_order_worker_time, SimpleDateUtils.getMCHString5(item.getPredictTime()));
             } else if (!TextUtils.isEmpty(item.getMaintainTime())) {
                 helper.setText(R.id.tv_order_worker_time, SimpleDateUtils.getMCHString5(item.getMaintainTime()));
+            } else {
+                helper.setText(R.id.tv_order_worker_time, "");
             }
             // Each status branch sets the status text and then the visibility of every button one
             // by one, because a reused holder would otherwise keep buttons from the previous row.
@@ -320,13 +321,15 @@ public class MyOrderManagerListAdapter extends BaseQuickAdapter<OrderListBean.Li
             // 设置布局管理器
             dataItem.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
             dataItem.setHasFixedSize(true);
-            // When sizes is null or empty the adapter is not replaced, so the nested list keeps
-            // the items of whichever row last used this holder.
+            // When sizes is null or empty the adapter is removed, so the nested list shows no
+            // items.
             if (item.getSizes() != null && item.getSizes().size() != 0) {
                 // The field is overwritten on each bind and only refers to the adapter of the most
                 // recently bound shop row.
                 sizeAdapter = new OrderSizeAdapter(item.getSizes());
                 dataItem.setAdapter(sizeAdapter);
+            } else {
+                dataItem.setAdapter(null);
             }
 
 
@@ -351,14 +354,17 @@ public class MyOrderManagerListAdapter extends BaseQuickAdapter<OrderListBean.Li
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-            // If image is empty nothing is loaded, so the ImageView keeps the picture from the
-            // recycled row. The request uses the application context, so Glide does not tie it to
+            // If image is empty nothing is loaded, and the picture from the recycled row is
+            // cleared. The request uses the application context, so Glide does not tie it to
             // an activity's lifecycle.
             if (!TextUtils.isEmpty(image) && image != "") {
                 Glide.with(BaseApplication.getContext())
                         .load(image)
                         .apply(options)
                         .into(imageView);
+            } else {
+                Glide.with(BaseApplication.getContext()).clear(imageView);
+                imageView.setImageDrawable(null);
             }
 
             helper.setText(R.id.tv_shoporder_id, id);
@@ -461,6 +467,7 @@ public class MyOrderManagerListAdapter extends BaseQuickAdapter<OrderListBean.Li
 
                 helper.setVisible(R.id.bt_shoporder_shaidan, false);
                 helper.setVisible(R.id.bt_shoporder_pingjia, false);
+                helper.setVisible(R.id.bt_shoporder_shouhou, false);
 
 
                 helper.setVisible(R.id.bt_shoporder_quxiao, false);
@@ -531,6 +538,7 @@ public class MyOrderManagerListAdapter extends BaseQuickAdapter<OrderListBean.Li
 
                 helper.setVisible(R.id.bt_shoporder_shaidan, false);
                 helper.setVisible(R.id.bt_shoporder_pingjia, false);
+                helper.setVisible(R.id.bt_shoporder_shouhou, false);
 
                 helper.setVisible(R.id.bt_shoporder_quxiao, false);
                 helper.setVisible(R.id.bt_shoporder_yaoqing, false);
