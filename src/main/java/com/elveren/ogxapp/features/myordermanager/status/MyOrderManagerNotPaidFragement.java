@@ -118,6 +118,7 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
      */
     private int delayMillis = 1000;
     private boolean isErr = true;
+    private boolean isLoadingMore = false;
 
     private String taskId,orderId,teamId;
     private CustomDialog mCustomDialog,mCustomDialog1;
@@ -334,6 +335,9 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mSwipeRefreshLayout == null) {
+                    return;
+                }
                 orderPageStatusInfo();
                 // The request itself always asks for page "1", so resetting page after issuing it
                 // does not change what is fetched.
@@ -398,14 +402,17 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
         // Clearing first makes the next showOrderPageStatusInfo replace the rows instead of
         // appending to old ones. Load-more goes through orderPageStatusMoreInfo, which does not
         // clear.
+        isLoadingMore = false;
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.orderPageStatusInfo("1", "1");
     }
 
     @Override
     public void orderPageStatusMoreInfo() {
+        isLoadingMore = true;
         mPresenter.orderPageStatusInfo("" + page, "1");
     }
 
@@ -441,6 +448,13 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
     @Override
     public void orderPageStatusInfoFail() {
         LogUtil.e("**********pagesListInfoFail********");
+        if (isLoadingMore) {
+            // A failed later page keeps the loaded rows and steps back so it can be asked again.
+            isLoadingMore = false;
+            page -= pageCounter;
+            isErr = false;
+            return;
+        }
         // With no network the error view is chosen, otherwise the no-data view. onRefreshs reads
         // these flags after its delay.
         if (!NetUtil.hasNetwork(getActivity())) {
@@ -877,8 +891,8 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
          */
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null results and server errors are dropped. Every other type, including network and
-            // criteria failures, still stores the coordinates.
+            // Null results and server errors are dropped. Network and criteria failures are logged
+            // but do not store the coordinates.
             if (null != location && location.getLocType() != BDLocation.TypeServerError) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
@@ -956,7 +970,10 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
                 }
                 // Stored as "latitude,longitude", for example "30.5,114.3". bt_pay_ok later sends
                 // this with the pay request.
-                SharePreferencesUtils.getSharePreferencesUtils().setJingweidu(location.getLatitude() + "," + location.getLongitude());
+                if (location.getLocType() != BDLocation.TypeNetWorkException
+                        && location.getLocType() != BDLocation.TypeCriteriaException) {
+                    SharePreferencesUtils.getSharePreferencesUtils().setJingweidu(location.getLatitude() + "," + location.getLongitude());
+                }
                 LogUtil.e(location.getProvince() + "*************" + location.getCity() + "***********" + location.getLatitude() + "," + location.getLongitude());
                 // Stops after the first accepted result, so each pay click gets one fix.
                 locationService.stop();//定位到地址，停止定位
