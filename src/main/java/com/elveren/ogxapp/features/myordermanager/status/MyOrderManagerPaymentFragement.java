@@ -223,6 +223,9 @@ public class MyOrderManagerPaymentFragement extends Fragment implements MyOrderM
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mSwipeRefreshLayout == null) {
+                    return;
+                }
                 orderPageStatusInfo();
                 page = 1;
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -398,6 +401,8 @@ public class MyOrderManagerPaymentFragement extends Fragment implements MyOrderM
 
     @Override
     public void wechantOrderqueryInfoFail() {
+        ToastUtil.showMessage("订单查询失败!", getActivity());
+        orderPageStatusInfo();
     }
 
     @Override
@@ -586,6 +591,18 @@ public class MyOrderManagerPaymentFragement extends Fragment implements MyOrderM
                 break;
             case R.id.error_view:
                 onRefreshs();
+                break;
+            case R.id.ll_pay_close:
+                mCustomDialog.dismiss();
+                break;
+            case R.id.ll_select_bt1:
+                initSelect(0);
+                break;
+            case R.id.ll_select_bt2:
+                initSelect(1);
+                break;
+            case R.id.ll_select_bt3:
+                initSelect(2);
                 break;
 
 
