@@ -183,6 +183,9 @@ public class MyOrderManagerUnderWayFragement extends Fragment implements MyOrder
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mSwipeRefreshLayout == null) {
+                    return;
+                }
                 orderPageStatusInfo();
                 page = 1;
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -303,7 +306,9 @@ public class MyOrderManagerUnderWayFragement extends Fragment implements MyOrder
         // is the page as a string, and both loads pass "2" as the second.
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
+        page = 1;
         // 刷新是初次加载数据,展示第一页数据
         mPresenter.orderPageStatusInfo("1", "2");
     }
@@ -348,6 +353,11 @@ public class MyOrderManagerUnderWayFragement extends Fragment implements MyOrder
     @Override
     public void orderPageStatusInfoFail() {
         LogUtil.e("**********pagesListInfoFail********");
+        if (page > 1) {
+            page -= pageCounter;
+            isErr = false;
+            return;
+        }
         // With no network the error view comes next; with a network, the no-data view. The adapter
         // is emptied before onRefreshs.
         if (!NetUtil.hasNetwork(getActivity())) {
@@ -541,6 +551,24 @@ public class MyOrderManagerUnderWayFragement extends Fragment implements MyOrder
                 break;
             case R.id.tv_exit_cancel: // 取消
                 mCustomDialog1.dismiss();
+                break;
+            case R.id.ll_share_wx:
+                weiXin();
+                mCustomDialog2.dismiss();
+                break;
+            case R.id.ll_share_pyq:
+                weixinCircle();
+                mCustomDialog2.dismiss();
+                break;
+            case R.id.ll_share_qq:
+                qq();
+                mCustomDialog2.dismiss();
+                break;
+            case R.id.ll_share_wb:
+                mCustomDialog2.dismiss();
+                break;
+            case R.id.ll_share_cancle:
+                mCustomDialog2.dismiss();
                 break;
             //列表中错误，点击刷新界面
             case R.id.error_view:
