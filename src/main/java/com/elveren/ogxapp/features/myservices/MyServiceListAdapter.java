@@ -75,8 +75,10 @@ public class MyServiceListAdapter extends BaseQuickAdapter<MyServiceListBean.Lis
             if (sldp.getWorker_list() != null && sldp.getWorker_list().size() != 0) {
                 helper.setVisible(R.id.view_worker_item, true);
                 helper.setVisible(R.id.ll_worker_item, true);
-                if (!TextUtils.isEmpty(sldp.getWorker_list().get(0).getName() + "")) {
+                if (!TextUtils.isEmpty(sldp.getWorker_list().get(0).getName())) {
                     helper.setText(R.id.tv_order_myservice_worker_name, sldp.getWorker_list().get(0).getName() + "");
+                } else {
+                    helper.setText(R.id.tv_order_myservice_worker_name, "");
                 }
                 // Grade and finish count get a unit suffix. A grade of 4.8 gives "4.8分", and 12
                 // finished orders give "12单".
@@ -122,13 +124,16 @@ public class MyServiceListAdapter extends BaseQuickAdapter<MyServiceListBean.Lis
                         .error(R.mipmap.icon_header1)
                         .priority(Priority.HIGH)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                // The circle crop and the load happen only for a non-empty logo string. The
-                // placeholder and error image apply only to that load.
+                // The circle crop and the load happen only for a non-empty logo string. For an
+                // empty logo string, the default headshot is shown instead.
                 if (!TextUtils.isEmpty(heads) && heads != "") {
                     options.circleCrop();
                     // Loading with the application context ties the request to the application's
                     // lifetime rather than to the hosting screen.
                     Glide.with(BaseApplication.getContext()).load(heads).apply(options).into(tv_head);
+                } else {
+                    Glide.with(BaseApplication.getContext()).clear(tv_head);
+                    tv_head.setImageResource(R.mipmap.icon_header1);
                 }
             } else {
                 helper.setVisible(R.id.bt_order_replace, false);
@@ -171,6 +176,8 @@ public class MyServiceListAdapter extends BaseQuickAdapter<MyServiceListBean.Lis
                 helper.setText(R.id.tv_order_myservice_time, SimpleDateUtils.getMCHString5(sldp.getPredictTime()));
             } else if (!TextUtils.isEmpty(sldp.getMaintainTime())) {
                 helper.setText(R.id.tv_order_myservice_time, SimpleDateUtils.getMCHString5(sldp.getMaintainTime()));
+            } else {
+                helper.setText(R.id.tv_order_myservice_time, "");
             }
 
             // The status block runs after the worker block and has the last word on
@@ -344,11 +351,13 @@ public class MyServiceListAdapter extends BaseQuickAdapter<MyServiceListBean.Lis
             LinearLayoutManager layoutManager = new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
             rv_sizelist.setLayoutManager(layoutManager);
             rv_sizelist.setHasFixedSize(true);
-            // The inner adapter is replaced only when the item has sizes. The sizeAdapter field
-            // holds just the most recently built one.
+            // The inner adapter is replaced when the item has sizes and removed otherwise. The
+            // sizeAdapter field holds just the most recently built one.
             if (sldp.getSizes() != null && sldp.getSizes().size() != 0) {
                 sizeAdapter = new SizeAdapter(sldp.getSizes());
                 rv_sizelist.setAdapter(sizeAdapter);
+            } else {
+                rv_sizelist.setAdapter(null);
             }
 
             ImageView iv_shoporder_img = helper.getView(R.id.iv_shoporder_img);
@@ -359,9 +368,12 @@ public class MyServiceListAdapter extends BaseQuickAdapter<MyServiceListBean.Lis
                     .error(R.mipmap.iv_loading_image)
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
-            // The product image load is skipped for a null or empty image string.
+            // For a null or empty image string, the load is skipped and the placeholder is shown.
             if (!TextUtils.isEmpty(dizan_head) && dizan_head != "") {
                 Glide.with(BaseApplication.getContext()).load(dizan_head).apply(options).into(iv_shoporder_img);
+            } else {
+                Glide.with(BaseApplication.getContext()).clear(iv_shoporder_img);
+                iv_shoporder_img.setImageResource(R.mipmap.iv_loading_image);
             }
             String status = sldp.getStatus();
             String orderids = sldp.getTeamId() + "";
