@@ -112,8 +112,8 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
     public MyServiceListAdapter adapters;
     /**
      * Accumulates every page loaded so far. Click handlers look rows up here by adapter position,
-     * so this list must stay in step with what the adapter shows. getOrderWeiwanchengInfo clears
-     * it before asking for page 1.
+     * so this list must stay in step with what the adapter shows. It is cleared when a page-1
+     * response arrives.
      */
     private List<MyServiceListBean.ListBean> list1 = new ArrayList<>();
     /**
@@ -620,6 +620,7 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
                 orderId = list1.get(position).getOrderId() + "";
                 teamId = list1.get(position).getTeamId() + "";
                 initCunguanDialog();
+                workerPrice = list1.get(position).getTotalprices() + "";
                 tvPayMoney.setText("￥"+list1.get(position).getTotalprices()+"元");
                 mCustomDialog.show();
                 break;
@@ -654,7 +655,7 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
                 break;
             case R.id.ll_myservice_phone:
                 //拨打电话
-                workerPhone = list1.get(position).getWorker_list().get(0).getPhone()+"";
+                workerPhone = list1.get(position).getWorker_list().get(0).getPhone() == null ? "" : list1.get(position).getWorker_list().get(0).getPhone()+"";
                 if (!TextUtils.isEmpty(workerPhone))
                 {
                     call(workerPhone);
@@ -936,14 +937,12 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * Always starts over from page 1, and responses append to list1, so it is cleared first. The
-     * page field is reset by onRefresh, not here.
+     * Always starts over from page 1. A page-1 response replaces the contents of list1, and later
+     * pages append to it.
      */
     @Override
     public void getOrderWeiwanchengInfo() {
-        if (list1 != null) {
-            list1.clear();
-        }
+        page = 1;
         mPresenter.getOrderWeiwanchengInfo(1 + "");
     }
     @Override
@@ -955,6 +954,9 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
     public void showgetOrderWeiwanchengInfo(MyServiceListBean info) {
 
         if (info.getCode() == 0) {
+            if (page == 1) {
+                list1.clear();
+            }
             if(info.getList()!=null&&info.getList().size()>0){
                 list1.addAll(info.getList());
             }
@@ -992,6 +994,12 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void getOrderWeiwanchengInfoFail() {
         LogUtil.e("**********pagesListInfoFail********");
+        if (page > 1) {
+            // A failed load-more keeps the rows already shown and lets the footer report it.
+            page -= pageCounter;
+            isErr = false;
+            return;
+        }
         if (!NetUtil.hasNetwork(getActivity())) {
             mError = true;
             mNoData = false;
