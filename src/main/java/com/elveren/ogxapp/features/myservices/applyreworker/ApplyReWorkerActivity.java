@@ -136,9 +136,9 @@ public class ApplyReWorkerActivity extends AppCompatActivity implements ApplyReW
             weixiuId = bundle.getString("taskId_is");
             taskId = bundle.getString("taskId");
             taskCost = bundle.getString("taskCost");
-            // Takes the last character of taskId, e.g. "A1021" gives "1". When extras are present,
-            // taskId must be non-null and at least one character long.
-            taskType=taskId.substring(taskId.length() - 1, taskId.length());
+            // Takes the last character of taskId, e.g. "A1021" gives "1". Without taskId, the
+            // passed taskType extra is used; a given taskId must be at least one character long.
+            taskType = taskId != null ? taskId.substring(taskId.length() - 1, taskId.length()) : bundle.getString("taskType");
             tvTitle.setText("申请返工");
         }
         // Default matches rb_appeal1; onCheckedChanged replaces it when another button is checked.
@@ -451,10 +451,18 @@ public class ApplyReWorkerActivity extends AppCompatActivity implements ApplyReW
                     String[] projection = {MediaStore.Images.Media.DATA};
                     // Resolves the picked content URI to a file path through the DATA column,
                     // reading only the first row.
+                    if (fileUri == null) {
+                        break;
+                    }
                     Cursor cursor = managedQuery(fileUri, projection, null, null, null);
+                    if (cursor == null) {
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String imagePath = cursor.getString(column_index);
+                    String imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                    if (imagePath == null) {
+                        break;
+                    }
                     final File file = new File(imagePath);
 
                     compressWithLs(file.getAbsolutePath());
