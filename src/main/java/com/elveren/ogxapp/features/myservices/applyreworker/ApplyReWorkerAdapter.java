@@ -74,6 +74,7 @@ public class ApplyReWorkerAdapter extends BaseAdapter {
 
         } else {
 
+            holder.img.setVisibility(View.VISIBLE);
             holder.demimg.setVisibility(View.VISIBLE);
             Glide.with(context).load(list.get(position)).into(holder.img);
 
