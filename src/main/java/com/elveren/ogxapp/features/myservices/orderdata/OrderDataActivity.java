@@ -1184,7 +1184,7 @@ public class OrderDataActivity extends AppCompatActivity implements OrderDataCon
             case R.id.ll_share_wb:
                 mCustomDialog2.dismiss();
                 break;
-            case R.id.dialog_cancle:
+            case R.id.ll_share_cancle:
                 mCustomDialog2.dismiss();
                 break;
             case R.id.tv_exit_confirm:
@@ -1522,7 +1522,10 @@ public class OrderDataActivity extends AppCompatActivity implements OrderDataCon
                 }
                 // Coordinates are saved as "latitude,longitude", for example "22.54,114.05".
                 // Location then stops, so each tap on pay triggers at most one saved reading.
-                SharePreferencesUtils.getSharePreferencesUtils().setJingweidu(location.getLatitude() + "," + location.getLongitude());
+                if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation) {
+                    SharePreferencesUtils.getSharePreferencesUtils().setJingweidu(location.getLatitude() + "," + location.getLongitude());
+                }
 
                 LogUtil.e(location.getProvince() + "*************" + location.getCity() + "***********" + location.getLatitude() + "," + location.getLongitude());
                 locationService.stop();
