@@ -37,12 +37,15 @@ public class OrderDataImgListAdapter extends BaseQuickAdapter<String, BaseViewHo
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        // Null or empty items skip the load. The recycled ImageView is not cleared, so it keeps
-        // the image from the row it last showed.
+        // Null or empty items skip the load. The recycled ImageView is cleared and shows the
+        // placeholder instead of the image from the row it last showed.
         if(!TextUtils.isEmpty(item)&& item != "") {
             // Glide is bound to the application context, so this request follows the app's
             // lifecycle rather than the screen's.
             Glide.with(BaseApplication.getContext()).load(item).apply(options).into(iv_order_im);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(iv_order_im);
+            iv_order_im.setImageResource(R.mipmap.iv_loading_image);
         }
     }
 }
