@@ -34,16 +34,16 @@ public class OrderTimeLineListAdapter extends BaseQuickAdapter<String, BaseViewH
 
         helper.setText(R.id.tv_timeline_text, timeStr);
 
-        // contains searches the whole item, label included, and tests 0, then 1, then 2; the first
+        // endsWith checks only the trailing state character and tests 0, then 1, then 2; the first
         // match wins. With no match, the icon and colour stay as this recycled row last had them.
-        if(item.contains("0")){
+        if(item.endsWith("0")){
             helper.setImageResource(R.id.iv_timeline_img,R.mipmap.icon_timeline_ago);
             // States 0 and 1 share this opaque line colour; only state 2 uses the other one.
             helper.setBackgroundColor(R.id.view_timeline_line,0xFF42BD56);
-        }else if(item.contains("1")){
+        }else if(item.endsWith("1")){
             helper.setImageResource(R.id.iv_timeline_img,R.mipmap.icon_timeline_ok);
             helper.setBackgroundColor(R.id.view_timeline_line,0xFF42BD56);
-        }else if(item.contains("2")){
+        }else if(item.endsWith("2")){
             helper.setImageResource(R.id.iv_timeline_img,R.mipmap.icon_timeline_wei);
             helper.setBackgroundColor(R.id.view_timeline_line,0xFFE8E8E8);
         }
