@@ -247,6 +247,8 @@ public class ShopOrderDataActivity extends AppCompatActivity implements ShopOrde
                         intent.putExtras(bundle);
                         startActivity(intent);
 
+                        aliPayOrderqueryInfo();//支付宝订单查询
+
                     } else {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         ToastUtil.showMessage("支付失败!", ShopOrderDataActivity.this);
@@ -351,7 +353,10 @@ public class ShopOrderDataActivity extends AppCompatActivity implements ShopOrde
 
                 // Stores the fix as "latitude,longitude", for example 30.5 and 114.3 become
                 // "30.5,114.3". The pay confirm button reads it back into locationJingwei.
-                SharePreferencesUtils.getSharePreferencesUtils().setJingweidu(location.getLatitude() + "," + location.getLongitude());
+                if (location.getLocType() != BDLocation.TypeNetWorkException
+                        && location.getLocType() != BDLocation.TypeCriteriaException) {
+                    SharePreferencesUtils.getSharePreferencesUtils().setJingweidu(location.getLatitude() + "," + location.getLongitude());
+                }
 
                 LogUtil.e(location.getProvince() + "*************" + location.getCity() + "***********" + location.getLatitude() + "," + location.getLongitude());
                 // The service stops after the first usable fix, so each press of the pay button
@@ -459,6 +464,7 @@ public class ShopOrderDataActivity extends AppCompatActivity implements ShopOrde
     private void initDingwei() {
         locationService = ((BaseApplication) getApplication()).locationService;
         //获取locationservice实例
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         //注册监听
         int type = getIntent().getIntExtra("from", 0);
@@ -686,6 +692,10 @@ public class ShopOrderDataActivity extends AppCompatActivity implements ShopOrde
         // The presenter is released before unregistering from EventBus.
         mPresenter.dispose();
         EventBus.getDefault().unregister(this);
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
 
     }
 
@@ -741,6 +751,7 @@ public class ShopOrderDataActivity extends AppCompatActivity implements ShopOrde
                 tvShoporderdataExpress2.setVisibility(View.GONE);
             } else {
                 tvShoporderdataExpress1.setText(expressInfo);
+                tvShoporderdataExpress2.setVisibility(View.VISIBLE);
                 tvShoporderdataExpress2.setText(SimpleDateUtils.getLongToString2(info.getUpdateTime()));
             }
 
