@@ -34,8 +34,9 @@ protected void convert(BaseViewHolder holder, ShopOrderDataListBean.ListBean bea
     LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
     rv_shop_order_item_size.setLayoutManager(layoutManager);
     rv_shop_order_item_size.setHasFixedSize(true);
-    // If the size list is null or empty, this bind sets no size adapter on the nested list.
+    // If the size list is null or empty, this bind removes any size adapter from the nested list.
     if (bean.getProductSizes()==null||bean.getProductSizes().size()==0){
+        rv_shop_order_item_size.setAdapter(null);
     }else{
         sizeAdapter=new ShopOrderSizeAdapter(bean.getProductSizes());
         rv_shop_order_item_size.setAdapter(sizeAdapter);
@@ -51,13 +52,16 @@ protected void convert(BaseViewHolder holder, ShopOrderDataListBean.ListBean bea
             .diskCacheStrategy(DiskCacheStrategy.NONE);
     // Concatenating with "" turns a null image into the text "null". The check below therefore
     // rejects that string as well as the empty one. With no valid URL, no load starts and the view
-    // keeps its previous content.
+    // shows the loading image.
     String url= ""+bean.getImage();
     if (!TextUtils.isEmpty(url)&&!"null".equals(url)) {
         Glide.with(BaseApplication.getContext())
                 .load(url)
                 .apply(options)
                 .into(iv_shoporderitem_img);
+    } else {
+        Glide.with(BaseApplication.getContext()).clear(iv_shoporderitem_img);
+        iv_shoporderitem_img.setImageResource(R.mipmap.iv_loading_image);
     }
 
 }
