@@ -149,10 +149,17 @@ public class FullDelDemoAdapter extends RecyclerView.Adapter<FullDelDemoAdapter.
             options.circleCrop();
             Glide.with(BaseApplication.getContext())
                     .load(logo).apply(options).into(holder.iv_header);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(holder.iv_header);
+            holder.iv_header.setImageResource(R.mipmap.icon_header1);
         }
 
-        // tag is matched by digit substring, e.g. "1,3" shows type1 and type3 and leaves type2 and
-        // type4 as they were.
+        // tag is matched by digit substring, e.g. "1,3" shows type1 and type3 and hides type2 and
+        // type4.
+        holder.tv_worker_type1.setVisibility(View.GONE);
+        holder.tv_worker_type2.setVisibility(View.GONE);
+        holder.tv_worker_type3.setVisibility(View.GONE);
+        holder.tv_worker_type4.setVisibility(View.GONE);
         if (tag == null || TextUtils.isEmpty(tag + "")) {
         } else {
             String tag1 = tag.toString();
