@@ -165,6 +165,7 @@ public class AccountDataActivity extends AppCompatActivity implements AccountDat
         // duplicates.
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.transactionDetailListInfo("1");
     }
@@ -208,6 +209,11 @@ public class AccountDataActivity extends AppCompatActivity implements AccountDat
     @Override
     public void transactionDetailListInfoFail() {
         LogUtil.e("**********pagesListInfoFail********");
+        if (page > 1) {
+            page -= pageCounter;
+            adapters.loadMoreFail();
+            return;
+        }
         // With no network, the error view is shown; with a network, the no-data view is shown.
         if (!NetUtil.hasNetwork(this)) {
             mError = true;
@@ -302,9 +308,10 @@ public class AccountDataActivity extends AppCompatActivity implements AccountDat
         if (page < page_total) {
             page += pageCounter;
             transactionDetailListMoreInfo();
+            return;
         }
-        // After the delay, the footer state is decided from page and page_total alone, not from
-        // the request's result.
+        // When no request is sent, the footer state is decided after the delay from page and
+        // page_total alone.
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
