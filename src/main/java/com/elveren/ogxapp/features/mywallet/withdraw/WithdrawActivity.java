@@ -121,6 +121,9 @@ public class WithdrawActivity extends AppCompatActivity implements WithdrawContr
         super.onDestroy();
         //避免 项目销毁后 rcc请求 内存溢出
         mPresenter.dispose();
+        if (WithdrawActivity == this) {
+            WithdrawActivity = null;
+        }
     }
 
     @Override
