@@ -16,8 +16,8 @@ import com.elveren.ogxapp.common.bean.ogx.ActivityListBean;
 import java.util.List;
 
 /**
- * One row per activity, showing its image. Beans with a null or empty imgUrl skip the Glide call
- * entirely, so no placeholder is applied to them.
+ * One row per activity, showing its image. Beans with a null or empty imgUrl skip the Glide load
+ * and show the placeholder image instead.
  */
 public class NewAcitvityListAdapter extends BaseQuickAdapter<ActivityListBean.ListBean, BaseViewHolder> {
     RequestOptions options ;
@@ -51,6 +51,9 @@ public class NewAcitvityListAdapter extends BaseQuickAdapter<ActivityListBean.Li
                     .load(imgUrl)
                     .apply(options)
                     .into(iv_activity_img);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(iv_activity_img);
+            iv_activity_img.setImageResource(R.mipmap.loading_image);
         }
     }
 
