@@ -1,5 +1,6 @@
 package com.elveren.ogxapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -298,10 +299,11 @@ public final class TestSupport {
 
     /**
      * Taps the screen's picture, chooses the album in the photo dialog and answers the album's
-     * request with the picture, as the phone's gallery would.
+     * request with the picture, as the phone's gallery would, once storage is allowed.
      */
     public static void pickFromGallery(Activity screen, int image, File picture) {
         Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(screen.findViewById(image));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_photo));
         ShadowActivity shadow = shadowOf(screen);

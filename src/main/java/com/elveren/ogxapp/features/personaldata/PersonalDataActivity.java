@@ -229,8 +229,13 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
             InputStream inputStream = getResources().getAssets().open("citys.json");
             // The buffer is sized from available() and filled by one read. This relies on the
             // asset stream reporting and returning its whole length at once.
-            byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
+            byte[] buffer;
+            try {
+                buffer = new byte[inputStream.available()];
+                inputStream.read(buffer);
+            } finally {
+                inputStream.close();
+            }
             String jsonStr = new String(buffer, "UTF-8");
             Gson gson = new Gson();
             China china = gson.fromJson(jsonStr, China.class);
@@ -260,10 +265,10 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
                             options3Items_01.add(streetsNames);
                         }
                     }
-                    options2Items.add(areasNames);
                 } else {
                     areasNames.add("");
                 }
+                options2Items.add(areasNames);
                 options3Items.add(options3Items_01);
                 ArrayList<String> options3Items_03 = new ArrayList<>();
                 options3Items_03.add("");
@@ -327,7 +332,7 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
                 // Prefixing "" turns null into the text "null", so the isEmpty test alone passes
                 // for null. In the checks below, the separate != null test is what sends a missing
                 // value to 暂无.
-                if (!TextUtils.isEmpty("" + wechatBean.getMerchant().getName())) {
+                if (!TextUtils.isEmpty("" + wechatBean.getMerchant().getName()) && wechatBean.getMerchant().getName() != null) {
                     tvPersonalName.setText("" + wechatBean.getMerchant().getName());
                 }
                 if (!TextUtils.isEmpty("" + wechatBean.getMerchant().getBusiness()) && wechatBean.getMerchant().getBusiness() != null) {
@@ -508,8 +513,8 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
             //认证身份
             case R.id.ll_personal_renzheng:
                 // The authentication screen opens only when the merchant stored by showUserInfo
-                // has no idCard. The stored merchant must be there before this row is clicked.
-                if (wechatBean.getMerchant().getIdCard() == null && wechatBean.getMerchant().getIdCard() != "") {
+                // has no idCard. Nothing happens while no merchant has been stored.
+                if (wechatBean.getMerchant() != null && wechatBean.getMerchant().getIdCard() == null && wechatBean.getMerchant().getIdCard() != "") {
                     startActivity(new Intent(PersonalDataActivity.this, AuthenticationActivity.class));
                 }
                 break;
@@ -521,7 +526,13 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
                 break;
             //相册
             case R.id.tv_dialog_photo:
-                onAlbumItemClick();
+                // The album opens only from the permission callback, after the request succeeds.
+                AndPermission.with(this)
+                        .requestCode(REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .callback(permissionListener)
+                        .rationale(rationaleListener)
+                        .start();
                 mCustomDialog2.dismiss();
                 break;
             case R.id.dialog_cancle:
@@ -539,6 +550,7 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
                 onCameraItemClick();
                 LogUtil.e("PermissionListener", "--------获取拍照权限成功");
             } else if (requestCode == REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE) {
+                onAlbumItemClick();
                 LogUtil.e("PermissionListener", "--------获取手机读写权限成功");
             }
         }
@@ -610,10 +622,10 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
                         mDataLoadingDialog.dismiss();
                         // The key carries a closing quote and a filename parameter. When it is
                         // placed inside a form-data name="..." header, the part gets the name logo
-                        // plus the compressed file's name. filest is never cleared, so a later
-                        // file with the same name replaces its entry and one with a different name
-                        // adds another part. The part is always labelled image/png, whatever
+                        // plus the compressed file's name. filest is cleared first, so only the
+                        // latest file is sent. The part is always labelled image/png, whatever
                         // format Luban wrote.
+                        filest.clear();
                         filest.put("logo\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
                         // The upload starts only after compression succeeds, so filest already
                         // holds the new file.
@@ -690,6 +702,10 @@ public class PersonalDataActivity extends AppCompatActivity implements PersonalD
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     String imgPath = cursor.getString(columnIndex);  //获取照片路径
+                    if (imgPath == null) {
+                        ToastUtil.showMessage("图片获取失败!");
+                        break;
+                    }
                     File file = new File(imgPath);
                     compressWithLs(file.getAbsolutePath());
                     Log.e("/////////////", file + "*****************" + fileUri);
