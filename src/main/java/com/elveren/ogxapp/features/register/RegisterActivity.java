@@ -171,6 +171,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCountUtil.cancel();
         mPresenter.dispose();
     }
 
