@@ -226,9 +226,15 @@ public class RegisterBindPhoneActivity extends AppCompatActivity implements Regi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (RegisterBindPhoneActivity_2 == this) {
+            RegisterBindPhoneActivity_2 = null;
+        }
         mPresenter.dispose();
         // Cancels the Geetest helper so its dialog and callbacks don't outlive the activity.
         gt3GeetestUtils.cancelUtils();
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
     }
 
     @Override
@@ -371,8 +377,8 @@ public class RegisterBindPhoneActivity extends AppCompatActivity implements Regi
     }
 
     private void loginRongyun() {
-        // Shows the login dialog. Only goToMain dismisses it, and goToMain runs only after a
-        // successful connection.
+        // Shows the login dialog. goToMain dismisses it after a successful connection; a failed
+        // connection or an empty token dismisses it here.
         mHandler.sendEmptyMessage(1);
         // 连接融云服务器
         if (!TextUtils.isEmpty(loginToken)) {
@@ -380,6 +386,8 @@ public class RegisterBindPhoneActivity extends AppCompatActivity implements Regi
                 @Override
                 public void onTokenIncorrect() {
                     Log.e("loginRongyun", "reToken Incorrect");
+                    mHandler.sendEmptyMessage(2);
+                    ToastUtil.showMessage("登录失败!", RegisterBindPhoneActivity.this);
                 }
 
                 @Override
@@ -407,9 +415,13 @@ public class RegisterBindPhoneActivity extends AppCompatActivity implements Regi
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    mHandler.sendEmptyMessage(2);
+                    ToastUtil.showMessage("登录失败!", RegisterBindPhoneActivity.this);
                 }
             });
+        } else {
+            mHandler.sendEmptyMessage(2);
+            ToastUtil.showMessage("登录失败!", RegisterBindPhoneActivity.this);
         }
     }
 
