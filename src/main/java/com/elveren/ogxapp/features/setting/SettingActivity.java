@@ -73,7 +73,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @BindView(R.id.ll_redbag)
     LinearLayout llRedbag;
     /**
-     * Read once in initView(); it decides whether the exit row is shown and whether the security
+     * Read in initView() and again in onResume(); it decides whether the exit row is shown and whether the security
      * and address rows open their screens or the phone login screen.
      */
     private boolean isLogin;
@@ -128,6 +128,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isLogin = SharePreferencesUtils.getSharePreferencesUtils().getUserLogin();
+        llSettingExit.setVisibility(isLogin ? View.VISIBLE : View.GONE);
     }
 
     @Override
