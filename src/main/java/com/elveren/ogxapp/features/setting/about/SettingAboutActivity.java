@@ -196,13 +196,16 @@ public class SettingAboutActivity extends AppCompatActivity implements SettingAb
         // Only code 0 with a non-null va is used. Any other result leaves the fields and the
         // dialog as they were.
         if(isUpdateBean.getCode()==0&& isUpdateBean.getVa()!=null){
+            if (mCustomDialog != null && mCustomDialog.isShowing()) {
+                return;
+            }
             updateAppUrl = isUpdateBean.getVa().getUrl();
             updateContent = isUpdateBean.getVa().getContent();
             updateVersion = isUpdateBean.getVa().getVersionNo();
             isUpdate = isUpdateBean.getVa().isIsupdate();
             this.isUpdateBean=isUpdateBean;
-            // A new dialog is built for each accepted result and replaces the previous
-            // mCustomDialog.
+            // A new dialog is built for each accepted result while none is showing, and replaces
+            // the previous mCustomDialog.
             initAppUpdateDialog();
             if(!TextUtils.isEmpty(updateContent)) {
                 StringBuffer stringBuffer = new StringBuffer();
@@ -238,12 +241,11 @@ public class SettingAboutActivity extends AppCompatActivity implements SettingAb
                             mCustomDialog.show();
                         }
                     }
-                    // Reset only when a newer version is found. Otherwise isClick stays true, and
-                    // the next result from onResume opens the dialog.
-                    isClick=false;
                 }
             }
         }
+        // Reset after each result, so only the result of a click opens the dialog.
+        isClick=false;
     }
 
     @Override
