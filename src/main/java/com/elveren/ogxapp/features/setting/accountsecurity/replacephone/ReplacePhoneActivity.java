@@ -140,6 +140,8 @@ public class ReplacePhoneActivity extends AppCompatActivity implements ReplacePh
         super.onDestroy();
         // Releases the request subscriptions the presenter registered through addDisposable.
         mPresenter.dispose();
+        gt3GeetestUtils.cancelUtils();
+        timeCountUtil.cancel();
     }
 
 
@@ -356,6 +358,8 @@ public class ReplacePhoneActivity extends AppCompatActivity implements ReplacePh
                                         "*********************需要做验证统计的可以打印此处的JSON数据: " + jsonObject);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showMessage("获取验证码失败!", ReplacePhoneActivity.this);
+                                gt3GeetestUtils.gt3TestClose();
                             }
                         } else {
                             gt3GeetestUtils.gt3TestClose();
