@@ -162,8 +162,8 @@ public class SetupServicesActivity extends AppCompatActivity implements SetupSer
     private List<File> filelist;
     private OfferBean offerBean = new OfferBean();
     /**
-     * Photo parts for publishing. This is a field, so entries put by earlier publish attempts on
-     * this screen stay in the map.
+     * Photo parts for publishing. This is a field, and it is emptied at the start of each publish
+     * attempt on this screen.
      */
     Map<String, RequestBody> filest = new HashMap<>();
 
@@ -344,6 +344,7 @@ public class SetupServicesActivity extends AppCompatActivity implements SetupSer
         LogUtil.e("objobjobj=========" + objobj.toString());
 
 
+        filest.clear();
         if (filelist != null && filelist.size() != 0) {
             LogUtil.e("setupConteneBeanssetupConteneBeanssetupConteneBeanssetupConteneBeanssetupConteneBeanssetupConteneBeans");
             for (int i = 0; i < filelist.size(); i++) {
@@ -632,6 +633,7 @@ public class SetupServicesActivity extends AppCompatActivity implements SetupSer
                 etSetupserviceName.setText(phoneName);
                 etSetupservicePhone.setText(phoneNumbers);
             }
+            phone.close();
         }
     }
 
