@@ -95,6 +95,7 @@ public class GvAdapter extends BaseAdapter{
         } else {//显示叉号按钮
 
             holder.demimg.setVisibility(View.VISIBLE);
+            holder.img.setVisibility(View.VISIBLE);
             Glide.with(context).load(list.get(position)).into(holder.img);
         }
 
