@@ -210,9 +210,11 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
                         shuliangdata = shuliangdata + setupConteneBean.getSpecification().get(i).getAmount();
                     }
                 }
-                // The sum is a double, so amounts 1 and 2 give "3.0" here.
-                shuliangBack = shuliangdata + "";
-                tvSetupcontentShuliang.setText(shuliangBack + "个 "+StrUtils.getTwoDecimal(mianjidata)+ "m\u00B2"  );
+                // The count holds the number of spec entries, as the spec list event sets it, and
+                // stays empty when there are no specs.
+                shuliangBack = setupConteneBean.getSpecification().size() > 0 ? setupConteneBean.getSpecification().size() + "" : null;
+                areasBack = setupConteneBean.getArea();
+                tvSetupcontentShuliang.setText(shuliangdata + "个 "+StrUtils.getTwoDecimal(mianjidata)+ "m\u00B2"  );
                 tvSetupcontentGaodu.setText(setupConteneBean.getHeigher() + "M");
                 tvSetupcontentShichang.setText(setupConteneBean.getManhour() + "天");
                 // Dayornight is a 0-based index into isShijianduan ("0" gives 08:00-22:00, "1"
@@ -266,8 +268,8 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreads(List<SpecificationBean> specificationBean) {
         // EventBus matches subscribers by the erased type, so any List posted on the default bus
-        // reaches this method, whatever its elements are. A null list is ignored; an empty one is
-        // cleared and leaves the count text and the bean's lightbox fields as they were.
+        // reaches this method, whatever its elements are. A null list is ignored; an empty one
+        // clears the count, area, label and the bean's lightbox fields.
         Log.i("SpecificationBean", "收到eventbus请求" + " type:");
         if ( specificationBean != null) {
             this.specificationBean = specificationBean;
@@ -296,6 +298,11 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
                 LogUtil.e("--------上个页面的灯箱规格信息---------" + this.specificationBean.size() + "个  "+lightboxJson + "");
             } else {
                 this.specificationBean.clear();
+                shuliangBack = null;
+                areasBack = null;
+                tvSetupcontentShuliang.setText("");
+                setupConteneBean.setLightboxJson("");
+                setupConteneBean.setSpecification(this.specificationBean);
             }
         }
     }
@@ -748,6 +755,10 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
                     cursor.moveToFirst();
                     // 最后根据索引值获取图片路径
                     String path = cursor.getString(columnIndex);
+                    if (path == null) {
+                        ToastUtil.showMessage("图片获取失败!", this);
+                        break;
+                    }
                     File file = new File(path);
                     compressWithLs(file.getAbsolutePath());
                     Log.e("/////////////", file + "*****************" + fileUri);
