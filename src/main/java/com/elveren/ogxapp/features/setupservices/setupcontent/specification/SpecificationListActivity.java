@@ -136,12 +136,15 @@ public class SpecificationListActivity extends AppCompatActivity implements Base
 
 
         // The "specificationBean" extra is expected to hold a serializable List. If the key is
-        // absent, the field becomes null rather than staying an empty list.
+        // absent, the field falls back to an empty list.
         Bundle bun = getIntent().getExtras();
         if (bun != null) {
             specificationBeanList = (List<SpecificationBean>) bun.getSerializable("specificationBean");
             if (specificationBeanList== null||specificationBeanList.size()==0) {
                 LogUtil.e("传来的灯箱规格参数--   null");
+                if (specificationBeanList == null) {
+                    specificationBeanList = new ArrayList<>();
+                }
             }else {
                 LogUtil.e("传来的灯箱规格参数--   nonull");
                 initData();
@@ -258,8 +261,18 @@ public class SpecificationListActivity extends AppCompatActivity implements Base
                     ToastUtil.showMessage("请输入灯箱个数!",this);
                     return;
                 }
-                Heigths=Double.parseDouble(Height);
-                Widths=Double.parseDouble(Width);
+                try {
+                    Heigths=Double.parseDouble(Height);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMessage("请输入灯箱长度!",this);
+                    return;
+                }
+                try {
+                    Widths=Double.parseDouble(Width);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMessage("请输入灯箱宽度!",this);
+                    return;
+                }
                 Amount =Integer.parseInt(Amounts);
                 Areas=Heigths*Widths;
                 Areas=StrUtils.getTwoDecimal(Areas);
