@@ -407,9 +407,9 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 int httpStatusCode = errorResponse.getStatusCode();
-                // A failed favicon.ico subresource is only logged, so a missing icon never hides a
-                // working page.
-                if (!request.isForMainFrame() && request.getUrl().getPath().endsWith("/favicon.ico")) {
+                // A failed subresource, such as favicon.ico, is only logged, so a missing image or
+                // script never hides a working page.
+                if (!request.isForMainFrame()) {
                     LogUtil.e("favicon.ico 请求错误 ", "favicon.ico 请求错误" + "errorResponse" + errorResponse.getStatusCode() + errorResponse.getReasonPhrase());
                 } else if (404 == httpStatusCode || 500 == httpStatusCode || 502 == httpStatusCode || 504 == httpStatusCode) {
                     EventBus.getDefault().post(new EventBusMessageEvent("VISIBLE"));
@@ -535,7 +535,7 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
                 }
             }
         });
-        if (null != vProgress) {
+        if (null != vProgress && !Integer.valueOf(1).equals(vProgress.getTag(R.id.pb_progressbar))) {
             ProgressUtil.startProgress(vProgress);
         }
     }
@@ -637,7 +637,9 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
         } else if (weiXin.getType() == 10) {
             Log.e("getType", "ShopMallFragment登陆后刷新网址************ type:" + weiXin.getType());
             writeData();
-            vWebView.reload();
+            if (vWebView != null) {
+                vWebView.reload();
+            }
         }
     }
 
@@ -647,8 +649,11 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null results and server-side failures are ignored, and the service keeps running.
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            // Null results, server-side failures, network failures and criteria failures are
+            // ignored, and the service keeps running.
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
                 /**
@@ -931,6 +936,16 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
         super.onDestroyView();
         // ButterKnife's unbind nulls the bound view fields, so callbacks that run later must
         // null-check them.
+        if (vWebView != null) {
+            ViewParent parent = vWebView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(vWebView);
+            }
+            try {
+                vWebView.destroy();
+            } catch (Exception e) {
+            }
+        }
         unbinder.unbind();
     }
 
