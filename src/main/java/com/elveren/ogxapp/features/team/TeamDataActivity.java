@@ -238,12 +238,12 @@ public class TeamDataActivity extends AppCompatActivity implements TeamDataContr
         // Code 0 means success and -1 means the login expired. Any other code is ignored.
         if (dataBean.getCode() == 0) {
             if (dataBean.getTeam() != null) {
-                String dName = "" + dataBean.getTeam().getName();
+                String dName = textOrEmpty(dataBean.getTeam().getName());
                 String dCount = dataBean.getTeam().getWorkerOfCount()+"人";
-                String dDesc ="" + dataBean.getTeam().getNote();
+                String dDesc = textOrEmpty(dataBean.getTeam().getNote());
                 String tag = ""+ dataBean.getTeam().getTag();
-                String tels ="" + dataBean.getTeam().getPhone();
-                String Img ="" + dataBean.getTeam().getLogo();
+                String tels = textOrEmpty(dataBean.getTeam().getPhone());
+                String Img = textOrEmpty(dataBean.getTeam().getLogo());
                 addHeadViews(dName, dCount,dDesc, Img, tag,tels);
 
                 // The task list is replaced only when the response has tasks. An empty or missing
@@ -266,6 +266,10 @@ public class TeamDataActivity extends AppCompatActivity implements TeamDataContr
             ToastUtil.showMessage("未登录,请重新登录!", this);
             LogUtil.e("**********登录失效,请重新登录********");
         }
+    }
+
+    private static String textOrEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
@@ -301,6 +305,8 @@ public class TeamDataActivity extends AppCompatActivity implements TeamDataContr
                 // The spinner stops right after the request is issued. The loading dialog covers
                 // the wait for the response.
                 mSwipeRefreshLayout.setRefreshing(false);
+                mRecyclerView.setEnabled(true);
+                mRecyclerView.setFocusable(true);
             }
         }, delayMillis);
     }
