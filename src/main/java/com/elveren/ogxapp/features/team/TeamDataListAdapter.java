@@ -37,7 +37,7 @@ public class TeamDataListAdapter extends BaseQuickAdapter<TeamDataListBean.Finis
         helper.setText(R.id.tv_teamdata_address,item.getAddressStr()+item.getAddressWrite());
         helper.setText(R.id.tv_teamdata_are,item.getArea()+"m²");
         helper.setText(R.id.tv_teamdata_height,item.getHeigher()+"m");
-        if(!TextUtils.isEmpty("" + item.getPredictTime())) {
+        if(!TextUtils.isEmpty("" + item.getPredictTime()) && !"null".equals("" + item.getPredictTime())) {
             helper.setText(R.id.tv_teamdata_time, SimpleDateUtils.getMCHString1("" + item.getPredictTime()));
         }else if(!TextUtils.isEmpty(item.getMaintainTime())) {
             helper.setText(R.id.tv_teamdata_time, SimpleDateUtils.getMCHString1(item.getMaintainTime()));
