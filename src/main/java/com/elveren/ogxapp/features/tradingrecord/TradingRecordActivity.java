@@ -63,6 +63,7 @@ public class TradingRecordActivity extends AppCompatActivity implements TradingL
      * is reported.
      */
     private boolean isErr = true;
+    private boolean mLoadingMore = false;
     private TimeCountUtil timeCountUtil;
     private String code,phone,psd,phone1,psd1;
     private DataLoadingDialog mDataLoadingDialog;
@@ -122,15 +123,17 @@ public class TradingRecordActivity extends AppCompatActivity implements TradingL
     public void onLoadMoreRequested() {
 
         if (page < page_total){
+            mLoadingMore = true;
             tradingMoreInfo();
+        } else {
+            finishLoadMore();
         }
+    }
 
+    private void finishLoadMore() {
+        mLoadingMore = false;
         // The page advances by pageCounter only on success. With page 1 and page_total 3, two
         // loads reach 3 and the next call ends loading.
-        mRecyclerView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-
                 if (page >= page_total){
                     LogUtil.e("---当前个数----"+page+"-数据全部加载完毕"+"----全部个数---"+page_total);
                     // Passing false keeps the end-of-list footer visible.
@@ -149,8 +152,6 @@ public class TradingRecordActivity extends AppCompatActivity implements TradingL
 
                     }
                 }
-            }
-        } , delayMillis);
     }
 
     @Override
@@ -165,7 +166,7 @@ public class TradingRecordActivity extends AppCompatActivity implements TradingL
 
     @Override
     public void tradingMoreInfo() {
-        // page advances only after this request, in onLoadMoreRequested, so the next page is asked.
+        // page advances only after this request succeeds, in finishLoadMore, so the next page is asked.
         mPresenter.tradingData("1", "uc_account_log", (page + pageCounter) + "");
     }
     @Override
@@ -195,12 +196,23 @@ public class TradingRecordActivity extends AppCompatActivity implements TradingL
 
         } else {
             LogUtil.e("**********登录失效,请重新登录********");
+            if (mLoadingMore) {
+                isErr = false;
+            }
+        }
+        if (mLoadingMore) {
+            finishLoadMore();
         }
     }
 
     @Override
     public void tradingInfoFail() {
         LogUtil.e("**********pagesListInfoFail********");
+        if (mLoadingMore) {
+            isErr = false;
+            finishLoadMore();
+            return;
+        }
         // Without network the error view is chosen, otherwise the no-data view.
         if (!NetUtil.hasNetwork(this)){
             mError = true;
