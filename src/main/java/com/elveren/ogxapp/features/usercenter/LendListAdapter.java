@@ -19,6 +19,9 @@ public class LendListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (item.equals("收藏") ||item.equals("意见反馈") ||item.equals("设置")){
             helper.setVisible(R.id.view_user_item, false);
             helper.setVisible(R.id.view_user_item1, true);
+        } else {
+            helper.setVisible(R.id.view_user_item, true);
+            helper.setVisible(R.id.view_user_item1, false);
         }
         helper.setVisible(R.id.iv_yaoqing, false);
         if (item.equals("周转易")) {
