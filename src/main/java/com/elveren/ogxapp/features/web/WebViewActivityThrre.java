@@ -139,8 +139,7 @@ public class WebViewActivityThrre extends AppCompatActivity implements View.OnCl
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.loadUrl(urls);
-                    return true;
+                    return shouldOverrideUrlLoading(view, request.getUrl().toString());
                 }
                 return false;
             }
@@ -201,9 +200,10 @@ public class WebViewActivityThrre extends AppCompatActivity implements View.OnCl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back walks the WebView history first; the activity handles it only when there is no
-        // history.
-        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack())
+        // Back walks the WebView history first; the activity handles it when only the generated
+        // form page (index 0) is behind the current page.
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()
+                && webView.copyBackForwardList().getCurrentIndex() > 1)
             webView.goBack();
         else
             return super.onKeyDown(keyCode, event);
