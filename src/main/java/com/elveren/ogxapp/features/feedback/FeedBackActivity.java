@@ -207,7 +207,12 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                 mCustomDialog2.show();
                 break;
             case R.id.tv_dialog_photo:
-                onAlbumItemClick();
+                AndPermission.with(this)
+                        .requestCode(REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .callback(permissionListener)
+                        .rationale(rationaleListener)
+                        .start();
                 mCustomDialog2.dismiss();
                 break;
 
@@ -372,6 +377,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                     break;
                 }
                 case REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE: {
+                    onAlbumItemClick();
                     LogUtil.e("PermissionListener", "--------获取手机读写权限成功");
                     break;
                 }

@@ -314,7 +314,12 @@ public class ApplyReWorkerActivity extends AppCompatActivity implements ApplyReW
                 break;
 
             case R.id.tv_dialog_photo://选择相册
-                onAlbumItemClick();
+                AndPermission.with(this)
+                        .requestCode(REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .callback(permissionListener)
+                        .rationale(rationaleListener)
+                        .start();
                 mCustomDialog2.dismiss();
                 break;
 
@@ -548,6 +553,7 @@ public class ApplyReWorkerActivity extends AppCompatActivity implements ApplyReW
 
                     break;
                 case REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE:
+                    onAlbumItemClick();
                     LogUtil.e("PermissionListener", "--------获取手机读写权限成功");
 
                     break;

@@ -428,7 +428,12 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
                 mCustomDialog2.dismiss();
                 break;
             case R.id.tv_dialog_photo:
-                onAlbumItemClick();
+                AndPermission.with(this)
+                        .requestCode(REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .callback(permissionListener)
+                        .rationale(rationaleListener)
+                        .start();
                 mCustomDialog2.dismiss();
                 break;
             case R.id.tv_dialog_camera:
@@ -829,6 +834,7 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
                     break;
                 }
                 case REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE: {
+                    onAlbumItemClick();
                     LogUtil.e("PermissionListener", "--------获取手机读写权限成功");
                     break;
                 }

@@ -206,7 +206,12 @@ public class ApplyCapitalTurnoverCompanyActivity extends AppCompatActivity imple
                 mCustomDialog2.show();
                 break;
             case R.id.tv_dialog_photo:
-                onAlbumItemClick();
+                AndPermission.with(this)
+                        .requestCode(REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .callback(permissionListener)
+                        .rationale(rationaleListener)
+                        .start();
                 mCustomDialog2.dismiss();
                 break;
             case R.id.tv_dialog_camera:
@@ -363,6 +368,7 @@ public class ApplyCapitalTurnoverCompanyActivity extends AppCompatActivity imple
                     break;
                 }
                 case REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE: {
+                    onAlbumItemClick();
                     LogUtil.e("PermissionListener", "--------获取手机读写权限成功");
                     break;
                 }

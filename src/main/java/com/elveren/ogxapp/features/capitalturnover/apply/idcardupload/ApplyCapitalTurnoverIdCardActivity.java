@@ -222,7 +222,12 @@ public class ApplyCapitalTurnoverIdCardActivity extends AppCompatActivity implem
                 uploadIDCardInfo();
                 break;
             case R.id.tv_dialog_photo:
-                onAlbumItemClick();
+                AndPermission.with(this)
+                        .requestCode(REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .callback(permissionListener)
+                        .rationale(rationaleListener)
+                        .start();
                 mCustomDialog2.dismiss();
                 break;
             case R.id.tv_dialog_camera:
@@ -675,13 +680,13 @@ public class ApplyCapitalTurnoverIdCardActivity extends AppCompatActivity implem
         @Override
         public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             switch (requestCode) {
-                // Only REQUEST_CODE_PERMISSION_CAMERA is requested in this class, so this branch
-                // is the one that opens the camera.
+                // The camera request opens the camera and the storage request opens the album.
                 case REQUEST_CODE_PERMISSION_CAMERA:
                     onCameraItemClick();
                     LogUtil.e("PermissionListener", "--------获取拍照权限成功");
                     break;
                 case REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE:
+                    onAlbumItemClick();
                     LogUtil.e("PermissionListener", "--------获取手机读写权限成功");
 
                     break;
