@@ -153,6 +153,7 @@ public class CouponActivity extends AppCompatActivity implements CouponContract.
         // them.
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.getCouponList();
     }

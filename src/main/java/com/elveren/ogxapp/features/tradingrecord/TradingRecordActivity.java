@@ -159,6 +159,7 @@ public class TradingRecordActivity extends AppCompatActivity implements TradingL
         // list1 is reused across loads, so it is cleared before fresh data arrives.
         if (list1 != null){
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.tradingData("1", "uc_account_log", "1");
 

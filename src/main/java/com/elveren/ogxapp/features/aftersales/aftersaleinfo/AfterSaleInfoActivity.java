@@ -146,6 +146,7 @@ public class AfterSaleInfoActivity extends AppCompatActivity implements AfterSal
         // from appending to the old traces.
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.getApplyaffterDetailsInfo(taskID);
     }

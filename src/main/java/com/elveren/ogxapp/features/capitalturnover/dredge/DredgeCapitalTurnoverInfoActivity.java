@@ -257,9 +257,11 @@ public class DredgeCapitalTurnoverInfoActivity extends AppCompatActivity impleme
         // earlier resume.
         if (list != null) {
             list.clear();
+            adapters.notifyDataSetChanged();
         }
         if (list1 != null) {
             list1.clear();
+            adapters1.notifyDataSetChanged();
         }
         mPresenter.getEntryzzybillInfo();
     }

@@ -287,6 +287,7 @@ public class MyOrderManagerPaymentFragement extends Fragment implements MyOrderM
     public void orderPageStatusInfo() {
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.orderPageStatusInfo("1", "0");
     }

@@ -262,6 +262,7 @@ public class BillingDetailsAllFragement extends Fragment implements BillingDetai
         // being appended.
         if(list1!=null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         // Type 4 with page 1 is the fixed first-page query for this tab.
         mPresenter.getBillingdetailsInfo(4,1);

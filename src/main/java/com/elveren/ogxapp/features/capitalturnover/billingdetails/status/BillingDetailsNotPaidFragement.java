@@ -237,6 +237,7 @@ public class BillingDetailsNotPaidFragement extends Fragment implements BillingD
         // it, so later pages are appended.
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.getBillingdetailsInfo(1,1);
     }

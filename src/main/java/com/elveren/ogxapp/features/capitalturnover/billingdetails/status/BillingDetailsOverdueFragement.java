@@ -228,6 +228,7 @@ public class BillingDetailsOverdueFragement extends Fragment implements BillingD
         // Earlier pages are dropped so a reload of page 1 does not append to old data.
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.getBillingdetailsInfo(2,1);
     }

@@ -192,6 +192,7 @@ public class BillingDetailsRefundFragement extends Fragment implements BillingDe
         // Cleared so the response replaces the list instead of being appended to it.
         if (list1 != null) {
             list1.clear();
+            adapters.notifyDataSetChanged();
         }
         mPresenter.getBillingdetailsInfo(3, 1);
     }

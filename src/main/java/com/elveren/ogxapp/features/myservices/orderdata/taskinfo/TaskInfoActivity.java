@@ -142,6 +142,7 @@ public class TaskInfoActivity extends AppCompatActivity implements TaskInfoContr
     @Override
     public void getLightBoxDetail() {
         list1.clear();
+        adapters.notifyDataSetChanged();
         mPresenter.getLightBoxDetail(taskID);
     }
 
