@@ -353,7 +353,6 @@ public class ApplyAfterSalesActivity extends AppCompatActivity implements ApplyA
         mDataLoadingDialog.dismiss();
     }
 
-    @OnClick
     public void onViewClicked() {
 
     }
