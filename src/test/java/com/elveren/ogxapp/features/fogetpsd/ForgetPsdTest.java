@@ -61,9 +61,14 @@ public class ForgetPsdTest {
     }
 
     @Test
-    public void aCodeNotSentOrAnUnregisteredPhoneIsRefused() {
+    public void aMistypedPasswordACodeNotSentOrAnUnregisteredPhoneIsRefused() {
         ForgetPsdActivity screen = Robolectric.buildActivity(ForgetPsdActivity.class).setup().get();
         type(screen, R.id.et_forget_inputphone, "13700000001");
+        type(screen, R.id.et_forget_inputcode, "123456");
+        type(screen, R.id.et_forget_inputpsd, "newpass");
+        type(screen, R.id.et_forget_inputpsd2, "newpas");
+        click(screen, R.id.bt_forget_ok);
+        assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
         reset(screen, "123456", "newpass");
         TestSupport.idleUntilToast("验证码错误");
         assertFalse(screen.isFinishing());

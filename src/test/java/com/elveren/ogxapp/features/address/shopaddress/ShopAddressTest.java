@@ -99,6 +99,9 @@ public class ShopAddressTest {
         assertEquals("请输入收货人姓名!", save(add, "", "13912345678"));
         assertEquals("请输入收货人手机号码!", save(add, "王五", ""));
         assertEquals("请输入正确的手机号码!", save(add, "王五", "1391234567"));
+        TestSupport.type(add, R.id.et_input_address_detail, "漕溪北路1号");
+        assertEquals("请选择收货人地址!", save(add, "王五", "13912345678"));
+        TestSupport.type(add, R.id.et_input_address_detail, "");
         AddressScreens.click(add, R.id.ll_address_city);
         Dialog picker = ShadowDialog.getLatestDialog();
         withText(picker.getWindow().getDecorView(), "确定").performClick();
