@@ -188,6 +188,7 @@ public class MyOrderManagerAllFragement extends Fragment implements MyOrderManag
                         intent = new Intent(getActivity(),DealDataActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
+                        aliPayOrderqueryInfo();//支付宝订单查询
                     } else {
                         ToastUtil.showMessage("支付失败!",getActivity());
                     }
