@@ -12,6 +12,7 @@ import com.elveren.ogxapp.features.MainActivity;
 import com.elveren.ogxapp.features.aftersales.ApplyAfterSalesActivity;
 import com.elveren.ogxapp.features.aftersales.aftersaleinfo.AfterSaleInfoActivity;
 import com.elveren.ogxapp.features.aftersales.aftersalesdetail.ApplyAfterSalesDetailActivity;
+import com.elveren.ogxapp.features.bankcard.AddBankCardActivity;
 import com.elveren.ogxapp.features.evaluate.EvaluateActivity;
 import com.elveren.ogxapp.features.myservices.appeal.AppealActivity;
 import com.elveren.ogxapp.features.myservices.dealdata.DealDataActivity;
@@ -262,6 +263,17 @@ public class MyServicesTest {
         delivery.traces.add(trace);
         shop.deliveries.add(delivery);
         return shop;
+    }
+
+    @Test
+    public void aShopOrderPaidByCardHandsItsTotalToTheCardScreen() {
+        Db.Order shop = shopOrder(user, "6");
+        shop.status = "1";
+        MyServicesFragment services = servicesTab(1);
+        rowOfWholeList(list(services), 0).findViewById(R.id.bt_shoporder_fukuan).performClick();
+        clickInDialog(R.id.ll_select_bt3);
+        clickInDialog(R.id.bt_pay_ok);
+        assertEquals("171", TestSupport.nextStarted(AddBankCardActivity.class).getStringExtra("batch_amount"));
     }
 
     @Test
