@@ -185,12 +185,18 @@ public class SettingTest {
     }
 
     @Test
-    public void loggedOutSecurityAndAddressesLeadToTheLogin() {
+    public void loggedOutSecurityAndAddressesLeadToTheLoginUntilTheUserLogsIn() {
         SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(false);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
         assertEquals(View.GONE, settings.findViewById(R.id.ll_setting_exit).getVisibility());
         for (int id : new int[]{R.id.ll_setting_anquan, R.id.ll_setting_address}) {
             assertEquals(LoginPhoneActivity.class.getName(), open(settings, id).getComponent().getClassName());
         }
+        // logged in on the login screen, the user comes back to the settings
+        SharePreferencesUtils.getSharePreferencesUtils().setUserLogin(true);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_setting_exit).getVisibility());
+        assertEquals(AccountSecurityActivity.class.getName(), open(settings, R.id.ll_setting_anquan).getComponent().getClassName());
     }
 }
