@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the address manager lists the addresses set up from it and hands them to its caller. */
+/** The address manager lists the addresses set up from it and hands them to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerTest {
 

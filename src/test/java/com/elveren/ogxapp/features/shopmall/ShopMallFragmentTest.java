@@ -50,7 +50,7 @@ import static com.elveren.ogxapp.features.web.WebViewActivityTwoTest.inner;
 import static com.elveren.ogxapp.features.web.WebViewActivityTwoTest.pressBack;
 
 /**
- * Issue 11: the shop-mall tab and WebViewActivityOne. Robolectric's web view runs no page: the
+ * The shop-mall tab and WebViewActivityOne. Robolectric's web view runs no page: the
  * test fetches each page from the backend stand-in, and does what the page does — follows its
  * links (the client's callbacks, the web view's history) and makes its window.vuePay calls.
  */

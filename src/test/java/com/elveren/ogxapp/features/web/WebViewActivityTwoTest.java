@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: web pages in WebViewActivityTwo, opened through SkipUtils.toWeb and from the screens that link to them. */
+/** Web pages in WebViewActivityTwo, opened through SkipUtils.toWeb and from the screens that link to them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTwoTest {
 

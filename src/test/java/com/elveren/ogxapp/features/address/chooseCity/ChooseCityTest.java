@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: a city chosen through the chooser's levels comes back to the set-up address screen. */
+/** A city chosen through the chooser's levels comes back to the set-up address screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCityTest {
 

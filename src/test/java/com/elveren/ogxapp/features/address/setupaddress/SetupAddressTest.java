@@ -23,7 +23,7 @@ import static com.elveren.ogxapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a service address set up with the map is kept in the history and comes back to the caller. */
+/** A service address set up with the map is kept in the history and comes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupAddressTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: shop addresses are added, listed and deleted (the screens offer no editing: the add
+ * Shop addresses are added, listed and deleted (the screens offer no editing: the add
  * screen only makes new ones, and a tap on a row only picks it for the mall).
  */
 @RunWith(RobolectricTestRunner.class)
