@@ -101,9 +101,6 @@ public class MainActivity extends AppCompatActivity implements BackHandledInterf
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && fragments[currentTab] != null) {
-            transaction.hide(fragments[currentTab]);
-        }
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] == null) {
                 fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);

@@ -38,7 +38,6 @@ public class CapitalTurnoverPresenter extends BasePresenter implements CapitalTu
                     @Override
                     public void onNext(DredgeInfoBean bean) {
                         mResult = bean;
-                        mActivity.hideLoading();
                     }
 
                     @Override

@@ -9,19 +9,14 @@ import com.elveren.ogxapp.common.utils.SimpleDateUtils;
 import java.util.List;
 
 public class CouponListAdapter extends BaseQuickAdapter<CouponBean.CouponMessageBean,BaseViewHolder>{
-         /**
-          * Counts convert calls and starts at 1.
-          */
-         int icoupon = 1;
     public CouponListAdapter(List<CouponBean.CouponMessageBean> data) {
         super(R.layout.item_coupon, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CouponBean.CouponMessageBean item) {
-        // Rises on every bound row. view_coupon is made visible on the row at the first data
-        // position alone, and is cleared on every other row.
-        icoupon = icoupon+1;
+        // view_coupon is made visible on the row at the first data position alone, and is
+        // cleared on every other row.
         helper.setVisible(R.id.view_coupon,helper.getLayoutPosition()-getHeaderLayoutCount()==0);
         int type = item.getCtype();
         helper.setText(R.id.tv_coupon_type,item.getCouponName());

@@ -503,9 +503,6 @@ public class RepaymentDetailsActivity extends AppCompatActivity implements View.
                 } else {
                     llRepaymentSeparate.setVisibility(View.GONE);
                 }
-                // The segment count is given to the adapter before the new data, so rows are bound
-                // with the current total.
-                adapters.setRepaymentIndex(list.size());
                 adapters.setNewData(list);
                 adapters.notifyDataSetChanged();
             }

@@ -11,13 +11,8 @@ import java.util.List;
  * Lists the separate payments of one repayment, one row per ListOrderStatusBean.
  */
 public class RepaymentDetailsListAdapter extends BaseQuickAdapter<ZzyRepaymentDetailsBean.ListOrderStatusBean, BaseViewHolder> {
-    int postitionId=1;
-    int postitionIndex=1;
     public RepaymentDetailsListAdapter(List<ZzyRepaymentDetailsBean.ListOrderStatusBean> data) {
         super(R.layout.item_repaymentdetails_separatere, data);
-    }
-    public void setRepaymentIndex(int index){
-        postitionIndex=index;
     }
     @Override
     protected void convert(BaseViewHolder helper, ZzyRepaymentDetailsBean.ListOrderStatusBean item) {
@@ -26,7 +21,7 @@ public class RepaymentDetailsListAdapter extends BaseQuickAdapter<ZzyRepaymentDe
        helper.addOnClickListener(R.id.tv_item_separatere_huankuan);
         // postitionId is the row's 1-based number among the data rows, taken from its position,
         // so a row bound again gets the same number.
-        postitionId=helper.getLayoutPosition()-getHeaderLayoutCount()+1;
+        int postitionId=helper.getLayoutPosition()-getHeaderLayoutCount()+1;
         int status=item.getStatus();
         // Example: the first data row gets the title "第1笔", the second "第2笔", and so on.
         helper.setText(R.id.tv_item_separatere_title,"第"+postitionId+"笔");
