@@ -43,6 +43,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import backend.Db;
+import backend.HomeRoutes;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -120,6 +121,8 @@ public final class TestSupport {
         Db.User user = Db.get().user(phone);
         String session = "session-" + phone + "-" + Db.get().nextId();
         Db.get().sessions.put(session, user);
+        // visited today already, so Home's sign-in offer cannot pop up over a later dialog
+        user.lastVisit = HomeRoutes.today();
         HttpUrl url = HttpUrl.get(Config.BASE_URL);
         new PersistentCookieStore(RuntimeEnvironment.getApplication())
                 .add(url, Collections.singletonList(Cookie.parse(url, "JSESSIONID=" + session + "; Path=/")));

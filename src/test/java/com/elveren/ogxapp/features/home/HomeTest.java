@@ -55,10 +55,11 @@ public class HomeTest {
         TestSupport.login("13800000801");
     }
 
-    /** Finds the Home tab of a started Main and waits until its team list and group-buying strip arrived. */
+    /** Finds the Home tab of a started Main and waits until its team list, banner and group-buying strip arrived. */
     public static HomeFragment openHome(MainActivity main) {
         HomeFragment home = TestSupport.fragment(main, HomeFragment.class);
         TestSupport.idleUntil(() -> !home.adapters.getData().isEmpty()
+                && ((BGABanner) main.findViewById(R.id.banner)).getItemCount() > 0
                 && ((RecyclerView) main.findViewById(R.id.cv_familiarRecyclerView)).getAdapter() != null);
         return home;
     }
@@ -211,6 +212,7 @@ public class HomeTest {
 
     @Test
     public void theFirstVisitOfTheDayOffersTheSignInOnce() {
+        Db.get().users.get("13800000801").lastVisit = null;
         openHome();
         TestSupport.idleUntil(() -> shownWith(R.id.bt_dialog_signining_sign) != null);
         Dialog sign = shownWith(R.id.bt_dialog_signining_sign);
@@ -230,6 +232,7 @@ public class HomeTest {
     @Test
     public void aDayAlreadySignedSaysSo() {
         Db.get().users.get("13800000801").signs.add(HomeRoutes.today());
+        Db.get().users.get("13800000801").lastVisit = null;
         openHome();
         TestSupport.idleUntil(() -> shownWith(R.id.bt_dialog_signining_sign) != null);
         Dialog sign = shownWith(R.id.bt_dialog_signining_sign);

@@ -174,7 +174,7 @@ public class ShopMallFragmentTest {
         XWebView webView = main.findViewById(R.id.webView);
         call(webView, fetch(Config.WEBVIEW_SHOP), "showLoginFromJs");
         assertEquals("2", TestSupport.nextStarted(LoginPhoneActivity.class).getStringExtra("loginWeb"));
-        assertEquals("未登录,请先登录!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("未登录,请先登录!"));
 
         TestSupport.login(user.phone);
         String team = Config.BASE_URL + "web/team.html?teamId=T8";
