@@ -937,6 +937,8 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
         // ButterKnife's unbind nulls the bound view fields, so callbacks that run later must
         // null-check them.
         if (vWebView != null) {
+            // Detach the web view from its parent before destroy(). Exceptions from destroy are
+            // swallowed.
             ViewParent parent = vWebView.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(vWebView);
@@ -971,20 +973,6 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
         EventBus.getDefault().unregister(this);
         if (vWebView != null) {
             vWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        }
-        if (vWebView != null) {
-            // Detach the web view from its parent before destroy(). Exceptions from destroy are
-            // swallowed.
-            ViewParent parent = vWebView.getParent();
-            if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(vWebView);
-            }
-            try {
-                vWebView.destroy();
-            } catch (Exception e) {
-            }
-
-
         }
     }
 
