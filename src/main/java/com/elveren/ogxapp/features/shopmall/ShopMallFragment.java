@@ -565,7 +565,7 @@ public class ShopMallFragment extends BackHandledFragment implements SwipeRefres
     }
 
     // 判断页面是否属于商城站点
-    private static boolean isShopUrl(String url) {
+    public static boolean isShopUrl(String url) {
         String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         if (TextUtils.isEmpty(host)) {
             return false;

@@ -375,8 +375,11 @@ public class WebViewActivityOne extends AppCompatActivity implements SwipeRefres
 
     }
 
-    //把Token写入WebView的localStorage
+    //把Token写入WebView的localStorage（仅限商城站点的页面）
     public void writeData(){
+        if (!ShopMallFragment.isShopUrl(vWebView.getUrl())) {
+            return;
+        }
         token = SharePreferencesUtils.getSharePreferencesUtils().getToken();
         LogUtil.e("writeData", "---------token written");
         final String data = token;

@@ -274,6 +274,13 @@ public class ShopMallFragmentTest {
         pressBack(one);
         assertTrue(one.isFinishing());
 
+        // the login token is written into the shop's pages only
+        String token = SharePreferencesUtils.getSharePreferencesUtils().getToken();
+        assertEquals("window.localStorage.setItem('token','" + token + "');", inner(webView).getLastEvaluatedJavascript());
+        SharePreferencesUtils.getSharePreferencesUtils().setToken("elsewhere");
+        finished(webView, "https://example.com/");
+        assertFalse(inner(webView).getLastEvaluatedJavascript().contains("elsewhere"));
+
         SharePreferencesUtils.getSharePreferencesUtils().setToken("");
         WebViewActivityOne visitor = Robolectric.buildActivity(WebViewActivityOne.class, intent).setup().get();
         page = fetch(team);
