@@ -99,7 +99,8 @@ private ChangePhonePresenter mPresenter = new ChangePhonePresenter(this);
     /**
      * Checks the typed number. An empty entry, or one that is not exactly 11 characters long (for
      * example 10 characters), shows a warning. A number equal to the current one shows another
-     * warning. Otherwise it requests a code and opens the new-number screen.
+     * warning. Otherwise it requests a code; showCodeInfo opens the new-number screen once it is
+     * sent.
      */
     private void initData( ) {
         phone = etInputphonenumber.getText().toString();
@@ -107,14 +108,8 @@ private ChangePhonePresenter mPresenter = new ChangePhonePresenter(this);
             SnackbarUtils.Short(btChangeOk, getString(R.string.changephone_input1)).warning().show();
         }else {
             if (!userPhones.equals(phone)){
-                // The request is asynchronous. The next screen opens at once, and the snackbar
-                // reports the result later.
+                // The request is asynchronous. The next screen opens once the code is sent.
                 codeInfo();
-                Bundle bundle=new Bundle();
-                bundle.putString("phone", phone);
-                Intent intent = new Intent(ChangePhoneActivity.this,ChangePhoneNewActivity.class);
-                intent.putExtras(bundle);
-                startActivity(intent);
             }else {
                 SnackbarUtils.Short(btChangeOk, getString(R.string.changephone_input)).warning().show();
             }
@@ -172,6 +167,11 @@ private ChangePhonePresenter mPresenter = new ChangePhonePresenter(this);
         if (bean.getResponse_code() == 1) {
             //注册发送成功
             SnackbarUtils.Short(btChangeOk, getResources().getString(R.string.register_codesuccess)).confirm().show();
+            Bundle bundle=new Bundle();
+            bundle.putString("phone", phone);
+            Intent intent = new Intent(ChangePhoneActivity.this,ChangePhoneNewActivity.class);
+            intent.putExtras(bundle);
+            startActivity(intent);
         } else {
             SnackbarUtils.Short(btChangeOk, "手机号已注册,请重新输入!").danger().show();
         }

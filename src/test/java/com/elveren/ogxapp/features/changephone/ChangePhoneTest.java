@@ -63,11 +63,18 @@ public class ChangePhoneTest {
     }
 
     @Test
-    public void theSamePhoneOrAWrongCodeIsRefused() {
+    public void theSamePhoneARegisteredOneOrAWrongCodeIsRefused() {
         ChangePhoneActivity screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
         type(screen, R.id.et_inputphonenumber, "13800000001");
         click(screen, R.id.bt_change_ok);
         assertEquals(screen.getString(R.string.changephone_input), bar(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // a number already registered gets no code, and the screen stays
+        Db.get().user("13800000004");
+        type(screen, R.id.et_inputphonenumber, "13800000004");
+        click(screen, R.id.bt_change_ok);
+        TestSupport.idleUntil(() -> "手机号已注册,请重新输入!".equals(bar(screen)));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         // the new-phone screen asks a code again, and a wrong one changes nothing
