@@ -43,6 +43,7 @@ import com.elveren.ogxapp.common.utils.LogUtil;
 import com.elveren.ogxapp.common.utils.NetUtil;
 import com.elveren.ogxapp.common.utils.ToastUtil;
 import com.elveren.ogxapp.common.utils.WrapContentLinearLayoutManager;
+import com.elveren.ogxapp.features.bankcard.AddBankCardActivity;
 import com.elveren.ogxapp.features.myservices.orderdata.OrderDataActivity;
 import com.elveren.ogxapp.features.myservices.orderdata.shoporderdata.ShopOrderDataActivity;
 import com.elveren.ogxapp.features.myservices.orderdata.shoporderdata.expressageinfo.ShopExpressageActivity;
@@ -89,7 +90,7 @@ public class MyOrderManagerPaymentFragement extends Fragment implements MyOrderM
      * These hold the values from the last row action and are read later by the dialogs and payment
      * callbacks.
      */
-    private String taskId, payInfo, orderType, shippingCode, addressShare, orderId, trade_info, teamId;
+    private String taskId, payInfo, orderType, shippingCode, addressShare, orderId, trade_info, teamId, workerPrice;
     private AliRePayBean.ResultBean sResultBean;
     private int isOrderstatus;
     private static final int SDK_PAY_FLAG = 1;
@@ -554,6 +555,7 @@ public class MyOrderManagerPaymentFragement extends Fragment implements MyOrderM
                 taskId = "" + list1.get(position).getTaskId();
                 teamId = "" + list1.get(position).getTeamId();
                 orderId = "" + list1.get(position).getOrderId();
+                workerPrice = list1.get(position).getTotalprices();
 
                 initCunguanDialog();
                 tvPayMoney.setText("￥" + list1.get(position).getTotalprices() + "元");
@@ -595,6 +597,24 @@ public class MyOrderManagerPaymentFragement extends Fragment implements MyOrderM
                 break;
             case R.id.ll_pay_close:
                 mCustomDialog.dismiss();
+                break;
+            case R.id.bt_pay_ok:
+                mCustomDialog.dismiss();
+                // selectId 0 is WeChat, 1 is Alipay and 2 opens the bank card screen.
+                if (selectId == 0) {
+                    wechatPayInfo();
+                } else if (selectId == 1) {
+                    aliPayInfo();
+                } else if (selectId == 2) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("isPay", 0);
+                    bundle.putString("orderId", orderId);
+                    bundle.putString("teamId", teamId);
+                    bundle.putString("batch_amount", workerPrice);
+                    Intent intent = new Intent(getActivity(), AddBankCardActivity.class);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
                 break;
             case R.id.ll_select_bt1:
                 initSelect(0);
