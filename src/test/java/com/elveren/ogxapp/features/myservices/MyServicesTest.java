@@ -233,7 +233,7 @@ public class MyServicesTest {
     }
 
     /** Goods of a shop order as the web mall lists them, bought in one size. */
-    static Map<String, Object> goods(String title, int oid, String colour, int count, double price) {
+    public static Map<String, Object> goods(String title, int oid, String colour, int count, double price) {
         Map<String, Object> size = new LinkedHashMap<>();
         size.put("colour", colour);
         size.put("sizes", "60x90");

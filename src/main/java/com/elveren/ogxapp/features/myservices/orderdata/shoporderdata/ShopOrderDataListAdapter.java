@@ -26,7 +26,14 @@ public class ShopOrderDataListAdapter extends BaseQuickAdapter<ShopOrderDataList
 protected void convert(BaseViewHolder holder, ShopOrderDataListBean.ListBean bean) {
 
     holder.setText(R.id.tv_shoporderdata_price,"拼团 \uFFE5"+bean.getPrice());
-    holder.setText(R.id.tv_shoporderdata_shuliang,"x"+bean.getOid());
+    // The quantity is the sum of the bought numbers of the product's sizes.
+    int buynum = 0;
+    if (bean.getProductSizes() != null) {
+        for (ShopOrderDataListBean.ListBean.ProductSizesBean size : bean.getProductSizes()) {
+            buynum += size.getBuynum();
+        }
+    }
+    holder.setText(R.id.tv_shoporderdata_shuliang,"x"+buynum);
     holder.setText(R.id.tv_shoporderdata_title,bean.getTitle());
     holder.setNestView(R.id.ll_recycle_shop_dataitem);
 

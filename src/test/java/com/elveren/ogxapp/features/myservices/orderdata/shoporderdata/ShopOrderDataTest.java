@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.elveren.ogxapp.R;
 import com.elveren.ogxapp.TestSupport;
+import com.elveren.ogxapp.features.myservices.MyServicesTest;
 import com.elveren.ogxapp.features.myservices.orderdata.shoporderdata.expressageinfo.ShopExpressageActivity;
 
 import org.junit.Before;
@@ -79,9 +80,11 @@ public class ShopOrderDataTest {
     @Test
     public void aShopOrderAndItsDeliveryTrace() {
         Db.Order order = shopOrder(user, "6", "4");
+        order.fields.put("list", Collections.singletonList(MyServicesTest.goods("灯箱布", 2, "白色", 3, 99.5)));
         sent(order, "SF1001");
         ShopOrderDataActivity screen = open(order);
         assertEquals("¥ 199.0", text(screen, R.id.tv_shoporderdata_peice));
+        assertEquals("x3", text(TestSupport.rowOfWholeList((RecyclerView) screen.findViewById(R.id.rv_orderitemlist), 0), R.id.tv_shoporderdata_shuliang));
         assertEquals("深圳市罗湖区三号", text(screen, R.id.tv_shoporderdata_kehu_address));
         assertEquals("派送中", text(screen, R.id.tv_shoporderdata_express1));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_orderitemlist)).getAdapter().getItemCount());
