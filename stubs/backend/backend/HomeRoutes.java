@@ -111,6 +111,7 @@ public class HomeRoutes {
             for (int i = (page - 1) * TEAM_PAGE_SIZE; i < Math.min(teams.size(), page * TEAM_PAGE_SIZE); i++) {
                 Map<String, Object> item = teamOf(req, teams.get(i));
                 item.put("fen", teams.get(i).fen);
+                item.put("finishCount", teams.get(i).finishtask.size());
                 list.add(item);
             }
             int pages = (teams.size() + TEAM_PAGE_SIZE - 1) / TEAM_PAGE_SIZE;

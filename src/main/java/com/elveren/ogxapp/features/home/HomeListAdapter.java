@@ -27,7 +27,7 @@ public class HomeListAdapter extends BaseQuickAdapter<TeamListBean.TeamsBean, Ba
     protected void convert(BaseViewHolder helper, TeamListBean.TeamsBean item) {
         helper.setText(R.id.tv_team_name,""+item.getName());
         helper.setText(R.id.tv_team_fen,""+item.getFen()+"分");
-        helper.setText(R.id.tv_team_dan,""+item.getFen()+"单");
+        helper.setText(R.id.tv_team_dan,""+item.getFinishCount()+"单");
         helper.setText(R.id.tv_team_ren,""+item.getWorkerOfCount()+"人");
         helper.setText(R.id.tv_team_jiesao,""+item.getNote());
         // All four tags are hidden first because rows are recycled. Without this, a reused row

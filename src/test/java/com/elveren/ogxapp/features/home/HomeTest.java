@@ -100,6 +100,8 @@ public class HomeTest {
         assertEquals("2.5k", text(rowOfWholeList(groups(), 1), R.id.tv_home_group_kucun));
         assertEquals(3, home.adapters.getData().size());
         assertEquals("金牌安装队", text(rowOfWholeList(main.findViewById(R.id.rv), 1), R.id.tv_team_name));
+        assertEquals("4.9分", text(rowOfWholeList(main.findViewById(R.id.rv), 1), R.id.tv_team_fen));
+        assertEquals("2单", text(rowOfWholeList(main.findViewById(R.id.rv), 1), R.id.tv_team_dan));
 
         Db.get().banners.add(new Db.Banner("web/img/banner1.png", "web/activity.html?id=2"));
         Db.get().groupBuys.add(new Db.GroupBuy(9, "新拼团", "web/img/group1.png", 5, 1, 0));

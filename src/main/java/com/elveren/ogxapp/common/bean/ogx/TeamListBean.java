@@ -34,6 +34,10 @@ public class TeamListBean {
          */
         private String fen;
         private int workerOfCount;
+        /**
+         * Orders the team has finished, shown followed by 单.
+         */
+        private int finishCount;
         private String note;
         /**
          * Badge codes 1 to 4, matched by substring.
@@ -52,6 +56,10 @@ public class TeamListBean {
 
         public int getWorkerOfCount() {
             return workerOfCount;
+        }
+
+        public int getFinishCount() {
+            return finishCount;
         }
 
         public String getNote() {
