@@ -100,7 +100,7 @@ public class HomeRoutes {
             return new BackendServer.Page("text/plain; charset=utf-8", "拼团不存在".getBytes("UTF-8"), 404);
         });
 
-        // One page of the teams (page from 1; the app sends none, which is the first).
+        // One page of the teams (page from 1; none is the first).
         BackendServer.route("config/getTeamList.ajax", req -> {
             if (req.user() == null) {
                 return notLoggedIn();

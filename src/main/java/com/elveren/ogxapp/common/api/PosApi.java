@@ -213,7 +213,7 @@ public interface PosApi {
     Observable<TeamDataListBean> getTeamInfo(@Query("phone") String phone);
 
     @POST("config/getTeamList.ajax")
-    Observable<TeamListBean> getTeamList();
+    Observable<TeamListBean> getTeamList(@Query("page") String page);
 
 
     @POST("act/getActivityList.ajax")//获取活动列表

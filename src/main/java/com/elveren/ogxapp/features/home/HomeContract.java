@@ -68,7 +68,7 @@ public interface HomeContract {
 
         void getGroupbookingg();
 
-        void getTeamList();
+        void getTeamList(String page);
 
         void updateAppList();
 

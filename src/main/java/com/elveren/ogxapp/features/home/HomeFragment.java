@@ -744,7 +744,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
             list1.clear();
             adapters.notifyDataSetChanged();
         }
-        mPresenter.getTeamList();
+        mPresenter.getTeamList(1 + "");
     }
 
     @Override
@@ -781,7 +781,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
 
     @Override
     public void getTeamListMoreInfo() {
-        mPresenter.getTeamList();
+        mPresenter.getTeamList(page + "");
     }
 
     /**

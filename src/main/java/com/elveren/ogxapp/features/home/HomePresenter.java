@@ -109,12 +109,12 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     @Override
-    public void getTeamList() {
+    public void getTeamList(String page) {
         mActivity.showLoading();
         // Same flow as headerList, reporting to the team list view methods.
         ApiManager.getInstence()
                 .getPosService()
-                .getTeamList()
+                .getTeamList(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TeamListBean>() {

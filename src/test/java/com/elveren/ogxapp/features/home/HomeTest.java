@@ -111,6 +111,18 @@ public class HomeTest {
         TestSupport.idleUntil(() -> home.adapters.getData().size() == 4
                 && groups().getAdapter().getItemCount() == 3 && banner.getItemCount() == 3);
         assertEquals("新拼团", text(rowOfWholeList(groups(), 2), R.id.tv_home_group_jiesao));
+
+        // ten teams a page: the end of the list appends the next page
+        for (int i = 0; i < 7; i++) {
+            Db.get().teams.add(new Db.Team("1390000002" + i, "团队" + i, "4.0", 1, "", "", ""));
+        }
+        home.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.idleUntil(() -> home.adapters.getData().size() == 10);
+        home.onLoadMoreRequested();
+        TestSupport.idleUntil(() -> home.adapters.getData().size() > 10);
+        assertEquals(11, home.adapters.getData().size());
+        assertEquals("团队6", home.adapters.getData().get(10).getName());
     }
 
     @Test
