@@ -128,7 +128,7 @@ public class SetupServicesTest {
         assertEquals("0", order.status);
         assertEquals(365, order.price, 0);
         assertEquals("2.0,1.5,3.0,0", order.fields.get("lightboxJson"));
-        assertEquals(1, order.fields.get("lightboxCount"));
+        assertEquals(2, order.fields.get("lightboxCount"));
         assertEquals("6.0", order.fields.get("area"));
         assertEquals(0, order.fields.get("dayornight"));
         assertEquals("文三路1号", order.fields.get("addressStr"));

@@ -210,9 +210,9 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
                         shuliangdata = shuliangdata + setupConteneBean.getSpecification().get(i).getAmount();
                     }
                 }
-                // The count holds the number of spec entries, as the spec list event sets it, and
-                // stays empty when there are no specs.
-                shuliangBack = setupConteneBean.getSpecification().size() > 0 ? setupConteneBean.getSpecification().size() + "" : null;
+                // The count holds the summed amounts, as the spec list event sets it, and stays
+                // empty when there are no specs.
+                shuliangBack = setupConteneBean.getSpecification().size() > 0 ? (int) shuliangdata + "" : null;
                 areasBack = setupConteneBean.getArea();
                 tvSetupcontentShuliang.setText(shuliangdata + "个 "+StrUtils.getTwoDecimal(mianjidata)+ "m\u00B2"  );
                 tvSetupcontentGaodu.setText(setupConteneBean.getHeigher() + "M");
@@ -287,9 +287,8 @@ public class SetupContentActivity extends AppCompatActivity implements View.OnCl
                     shuliangdata = shuliangdata + this.specificationBean.get(i).getAmount();
                 }
                 areasBack = StrUtils.getTwoDecimal(mianjidata) + "";
-                // Here the count holds the number of spec entries, while the label shows the
-                // summed amounts.
-                shuliangBack = this.specificationBean.size() + "";
+                // The count holds the summed amounts that the label shows.
+                shuliangBack = (int) shuliangdata + "";
                 tvSetupcontentShuliang.setText(shuliangdata + "个 "+ areasBack+ "m\u00B2"  );
                 //---传送灯箱规格参数
                 setupConteneBean.setLightboxJson(lightboxJson.toString().substring(0, lightboxJson.length() - 1));
