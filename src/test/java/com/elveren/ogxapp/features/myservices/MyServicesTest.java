@@ -210,6 +210,10 @@ public class MyServicesTest {
         RecyclerView workers = replace.findViewById(R.id.rv_lend);
         assertEquals("张师傅", text(rowOfWholeList(workers, 0), R.id.tv_replace_name));
         assertEquals("赵师傅", text(rowOfWholeList(workers, 1), R.id.tv_replace_name));
+        // the first worker is marked 推荐, also when its row is bound again
+        workers.getAdapter().notifyItemChanged(0);
+        assertEquals(View.VISIBLE, rowOfWholeList(workers, 0).findViewById(R.id.tv_worker_fz).getVisibility());
+        assertEquals(View.GONE, rowOfWholeList(workers, 1).findViewById(R.id.tv_worker_fz).getVisibility());
         rowOfWholeList(workers, 1).findViewById(R.id.btnDelete).performClick();
         clickInDialog(R.id.tv_exit_confirm);
         TestSupport.idleUntil(replace::isFinishing);

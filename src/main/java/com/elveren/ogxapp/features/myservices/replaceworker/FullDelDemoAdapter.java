@@ -109,10 +109,9 @@ public class FullDelDemoAdapter extends RecyclerView.Adapter<FullDelDemoAdapter.
         String addressStr = mDatas.get(position).getAddressStr();
         Object tag = mDatas.get(position).getTag();
         Object logo = mDatas.get(position).getLogo();
-        // Only the very first bind of this adapter sees 2 and shows tv_worker_fz. Every later bind
-        // hides it, even a rebind of position 0.
+        // Only the first row shows tv_worker_fz, on every bind of it.
         datas++;
-        if (datas == 2) {
+        if (position == 0) {
             holder.tv_worker_fz.setVisibility(View.VISIBLE);
         } else {
             holder.tv_worker_fz.setVisibility(View.GONE);
