@@ -289,13 +289,15 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
         }
     }
     /**
-     * Runs on each pay tap, so the listener is registered again each time. The activity's "from"
-     * extra picks the option: 0 (the default) or 1; any other value keeps the current option.
+     * Runs on each pay tap; the listener is removed before it is registered again. The activity's
+     * "from" extra picks the option: 0 (the default) or 1; any other value keeps the current
+     * option.
      */
     private void initDingwei() {
         locationService = ((BaseApplication) getActivity().getApplication()).locationService;
         //获取locationservice实例，建议应用中只初始化1个location实例，然后使用，可以参考其他示例的activity，都是通过此种方式获取locationservice实例的
         //注册监听
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         //通过locationservice设置定位参数
         int type = getActivity().getIntent().getIntExtra("from", 0);
@@ -432,6 +434,9 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
         // Disposed first so no presenter callback reaches a fragment that is going away.
         mPresenter.dispose();
         EventBus.getDefault().unregister(this);//反注册EventBus
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+        }
     }
     @Override
     public void onResume() {

@@ -431,6 +431,7 @@ public class WebViewActivityOne extends AppCompatActivity implements SwipeRefres
         // -----------location config ------------
         locationService = ((BaseApplication) getApplication()).locationService;
         //注册监听
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         int type = getIntent().getIntExtra("from", 0);
         //通过LocationService设置定位参数
@@ -996,6 +997,9 @@ public class WebViewActivityOne extends AppCompatActivity implements SwipeRefres
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+        }
         if (vWebView != null) {
             vWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }

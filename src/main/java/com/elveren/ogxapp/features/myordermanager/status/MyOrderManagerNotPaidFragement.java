@@ -288,6 +288,7 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
          * 初始化定位sdk
          */
         locationService = ((BaseApplication) getActivity().getApplication()).locationService;
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         // The host activity's "from" extra picks the option. 0 or missing uses the default option,
         // 1 uses getOption, and any other value leaves the current option in place.
@@ -395,6 +396,9 @@ public class MyOrderManagerNotPaidFragement extends Fragment implements MyOrderM
         // they outlive a destroyed view.
         mPresenter.dispose();
         EventBus.getDefault().unregister(this);
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+        }
     }
 
     @Override

@@ -467,6 +467,9 @@ public class OrderDataActivity extends AppCompatActivity implements OrderDataCon
         super.onDestroy();
         mPresenter.dispose();
         EventBus.getDefault().unregister(this);
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+        }
     }
 
     /*
@@ -1425,6 +1428,7 @@ public class OrderDataActivity extends AppCompatActivity implements OrderDataCon
         // -----------location config ------------
         locationService = ((BaseApplication) getApplication()).locationService;
         //注册监听
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         int type = getIntent().getIntExtra("from", 0);
         if (type == 0) {
