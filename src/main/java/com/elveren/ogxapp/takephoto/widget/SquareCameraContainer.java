@@ -166,15 +166,16 @@ public class SquareCameraContainer extends FrameLayout implements SurfaceHolder.
     }
 
     /**
-     * How far a picture is turned so it stands upright.
+     * How far a picture is turned so it stands upright. The display's rotation turns the opposite
+     * way to the device, so a front camera adds it and a back camera takes it away.
      */
     private int getPictureRotation() {
         Camera.CameraInfo info = mCameraManager.getCameraInfo();
         int degrees = getDisplayRotation();
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            return (info.orientation - degrees + 360) % 360;
+            return (info.orientation + degrees) % 360;
         }
-        return (info.orientation + degrees) % 360;
+        return (info.orientation - degrees + 360) % 360;
     }
 
     @Override
